@@ -1,0 +1,86 @@
+package com.ixneren.mine.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixneren.mine.entity.ConsumeRecordInfo;
+import com.ixneren.reader.ui.widget.recycler.BaseEasyAdapter;
+import com.ixneren.reader.ui.widget.recycler.ViewHolder;
+import com.xinmiao.mfqbxs.R;
+
+import java.util.List;
+
+/**
+ * Shows consume records. Type -5 is VIP, -3 is a chapter purchase and -2 is a whole-book purchase.
+ */
+public class ConsumeRecordAdapter extends BaseEasyAdapter<ConsumeRecordInfo> {
+
+    public ConsumeRecordAdapter(Context context, List<ConsumeRecordInfo> listData) {
+        super(context, listData);
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return R.layout.item_consume_record_layout;
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, int position) {
+        TextView tvBuyContentName = (TextView) holder.getView(R.id.buy_content_name);
+        TextView tvBuyPartAll = (TextView) holder.getView(R.id.buy_part_All);
+        TextView tvBuyContent = (TextView) holder.getView(R.id.buy_content);
+        TextView tvBuyCopper = (TextView) holder.getView(R.id.buy_copper);
+        TextView tvBuyVouchers = (TextView) holder.getView(R.id.buy_vouchers);
+        TextView tvBuyDateTime = (TextView) holder.getView(R.id.buy_date_time);
+        ConsumeRecordInfo cri = (ConsumeRecordInfo) getItemData(position);
+        // Other types leave the three content views untouched, so a recycled row can keep text
+        // from an earlier item.
+        switch (cri.getType()) {
+            case -5://VIP
+                tvBuyContentName.setText("VIP");
+                tvBuyPartAll.setText("");
+                String content = String.format(context.getString(R.string.txt_buy_content), "VIP");
+                tvBuyContent.setText(content);
+                break;
+            case -3://章节购买
+                tvBuyContentName.setText(cri.getbName());
+                tvBuyPartAll.setText("章节");
+                // A null or "0" cpnum shows one chapter name. Otherwise it shows the range from
+                // the start chapter to the end chapter.
+                if (cri.getCpnum() == null || cri.getCpnum().equals("0")) {
+                    String buyContent = String.format(context.getString(R.string.txt_buy_content), cri.getScpName());
+                    tvBuyContent.setText(buyContent);
+                } else {
+                    String buyContent = String.format(context.getString(R.string.txt_buy_content_between), cri.getScpName(), cri.getEcpName());
+                    tvBuyContent.setText(buyContent);
+                }
+                break;
+            case -2://整本购买
+                tvBuyContentName.setText(cri.getbName());
+                tvBuyPartAll.setText("整本");
+                String buyContent = String.format(context.getString(R.string.txt_buy_content), "整本购买");
+                tvBuyContent.setText(buyContent);
+                break;
+        }
+
+        // The voucher and coin lines are each hidden when zero, so a record may show either, both
+        // or neither.
+        if (cri.getCashCoupon() == 0) {//使用代金券为0
+            tvBuyVouchers.setVisibility(View.GONE);
+        } else {
+            tvBuyVouchers.setVisibility(View.VISIBLE);
+            String consumeVouchers = String.format(context.getString(R.string.txt_consume_vouchers), cri.getCashCoupon());
+            tvBuyVouchers.setText(consumeVouchers);
+        }
+        if (cri.getAmount() == 0) {//消费铜币为0
+            tvBuyCopper.setVisibility(View.GONE);
+        } else {
+            tvBuyCopper.setVisibility(View.VISIBLE);
+            String consumeCopper = String.format(context.getString(R.string.txt_consume_copper), cri.getAmount());
+            tvBuyCopper.setText(consumeCopper);
+        }
+
+        tvBuyDateTime.setText(cri.getCreateDate());
+    }
+}
