@@ -278,7 +278,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailAdapte
     private void refreshShelfButton() {
         ShelfItemBook book = new ShelfItemBook(IBookbase.BookType.Type_IxneRen);
         book.setBookId(bookId);
-        if (ShelfManager.getInstance().containsBook(book)) {
+        if (ShelfManager.getInstance().isInShelf(book)) {
             btnShelf.setEnabled(false);
             btnShelf.setText("");
         } else {
@@ -325,7 +325,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailAdapte
 
     @OnClick({R.id.btn_book_detail_download, R.id.btn_book_detail_read, R.id.btn_book_detail_shelf})
     public void onViewClicked(View view) {
-        if (!ClickUtils.isFastDoubleClick(view.getId())) {
+        if (!ClickUtils.isFastClick(view.getId())) {
             switch (view.getId()) {
                 case R.id.btn_book_detail_read:
                     if (headerInfo == null || headerInfo.getBookID() == null) {
@@ -339,7 +339,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailAdapte
                         ShelfItemBook book = new ShelfItemBook(IBookbase.BookType.Type_IxneRen);
                         book.setBookId(bookId);
                         book.setName(headerInfo.getBookName());
-                        book.setAuthorName(headerInfo.getAuthorName());
+                        book.setAuthorName(headerInfo.getAuthor());
                         book.setCover(headerInfo.getDomainUrl() + headerInfo.getImgUrl());
                         Chapter chapter = new Chapter();
                         chapter.setId("0");
@@ -548,7 +548,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailAdapte
     @Override
     public void onNewDirClick(BookHeaderInfo headerInfo) {
         reportEvent(ReportEvent.CLICK_DIR, "", "");
-        ActivityLauncher.launch(BookDetailActivity.this, CheckDirActivity.createIntent(this, bookId, this.headerInfo.getBookName(), this.headerInfo.getAuthorName(), this.headerInfo.getIsXM(), this.headerInfo.getDomainUrl() + this.headerInfo.getImgUrl()));
+        ActivityLauncher.launch(BookDetailActivity.this, CheckDirActivity.createIntent(this, bookId, this.headerInfo.getBookName(), this.headerInfo.getAuthor(), this.headerInfo.getIsXM(), this.headerInfo.getDomainUrl() + this.headerInfo.getImgUrl()));
     }
 
     @Override

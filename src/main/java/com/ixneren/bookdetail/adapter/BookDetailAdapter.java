@@ -26,6 +26,7 @@ import com.ixneren.reader.ui.ActivityLauncher;
 import com.iwanvi.common.image.GlideManager;
 import com.iwanvi.common.report.ReportManager;
 import com.iwanvi.common.utils.CommonUtils;
+import com.iwanvi.common.utils.CountFormatUtil;
 import com.xinmiao.mfqbxs.R;
 
 import java.util.List;
@@ -216,7 +217,7 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     R.drawable.ic_default_cover);
             tvBookName.setText(bean.getBookName());
             tvAuthor.setText(bean.getAuthor());
-            tvCount.setText(CommonUtils.formatWordCount(bean.getWordsCount()));
+            tvCount.setText(CountFormatUtil.formatCount(bean.getWordsCount()));
             tvBookIntroduce.setText(bean.getIntroduction());
             // This applies the collapsed or expanded state kept in the holder. That state survives
             // recycling, so a reused holder can open in the expanded state.

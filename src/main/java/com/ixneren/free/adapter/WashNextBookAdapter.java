@@ -13,7 +13,7 @@ import com.ixneren.free.entity.WashNextBookInfo;
 import com.ixneren.reader.ui.view.GradientTextView;
 import com.ixneren.reader.ui.widget.recycler.CommonAdapter;
 import com.ixneren.reader.ui.widget.recycler.ViewHolder;
-import com.iwanvi.common.imageloader.ImageLoaderUtil;
+import com.iwanvi.common.image.GlideManager;
 import com.iwanvi.common.network.ViewClickListener;
 import com.xinmiao.mfqbxs.R;
 
@@ -68,7 +68,7 @@ public class WashNextBookAdapter extends CommonAdapter<WashNextBookInfo> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItemLayoutId() {
         return R.layout.item_washing_well;
     }
 
@@ -80,7 +80,7 @@ public class WashNextBookAdapter extends CommonAdapter<WashNextBookInfo> {
         final ImageView praiseBtn = (ImageView) holder.getView(R.id.iv_item_washing_well_praise);
         final TextView animTextView = (TextView) holder.getView(R.id.tv_item_washing_well_anim);
         final GradientTextView praiseTxt = (GradientTextView) holder.getView(R.id.tv_item_washing_well_praise);
-        ImageLoaderUtil.getInstance().displayImage(mContext, item.getBookCover(), cover, R.drawable.ic_default_cover, R.drawable.ic_default_cover);
+        GlideManager.getInstance().displayImage(context, item.getBookCover(), cover, R.drawable.ic_default_cover, R.drawable.ic_default_cover);
         bookname.setText(item.getBookName());
         praiseTxt.setText(String.valueOf(item.getWishNum()));
         if (mode == 0) {
@@ -88,14 +88,14 @@ public class WashNextBookAdapter extends CommonAdapter<WashNextBookInfo> {
             if (praisedBookId != null && praisedBookId.equals(item.getBookId())) {
                 praiseViewLayout.setBackgroundDrawable(null);
                 praiseBtn.setImageResource(R.drawable.praise_anim_20);
-                praiseTxt.setTextColor(mContext.getResources().getColor(R.color.pink_F631C8));
+                praiseTxt.setTextColor(context.getResources().getColor(R.color.pink_F631C8));
             } else {
                 praiseViewLayout.setBackgroundDrawable(null);
                 praiseBtn.setImageResource(R.drawable.ic_praise_has_checked);
-                praiseTxt.setTextColor(mContext.getResources().getColor(R.color.rv3_shelf_item_desc_color));
+                praiseTxt.setTextColor(context.getResources().getColor(R.color.rv3_shelf_item_desc_color));
             }
         } else {
-            praiseViewLayout.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.ic_bg_wash_btn));
+            praiseViewLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_bg_wash_btn));
             praiseBtn.setImageResource(R.drawable.praise_anim);
             // praise_anim must be an AnimationDrawable, or this cast throws ClassCastException.
             AnimationDrawable wUDrawable = (AnimationDrawable) praiseBtn.getDrawable();
@@ -103,7 +103,7 @@ public class WashNextBookAdapter extends CommonAdapter<WashNextBookInfo> {
             // half-run animation from an earlier item does not show.
             wUDrawable.selectDrawable(0);
             wUDrawable.stop();
-            praiseTxt.setTextColor(mContext.getResources().getColor(R.color.user_info_bind_num));
+            praiseTxt.setTextColor(context.getResources().getColor(R.color.user_info_bind_num));
         }
 
         praiseViewLayout.setOnClickListener(new ViewClickListener() {

@@ -127,14 +127,14 @@ public class FreeFragment extends BaseFragment implements FreeView, FreeAdapter.
     public void openWashActivity(int period) {
         //打开洗书界面
         reportEvent(ReportEvent.CLICK_ACT_URL, "", "");
-        ActivityLauncher.startActivity(getActivity(), WashActivity.createIntent(getActivity(), period));
+        ActivityLauncher.launch(getActivity(), WashActivity.createIntent(getActivity(), period));
     }
 
     @Override
     public void openBookDetail(String bookId, String bdId) {
         //打开免费书籍的详情
         reportEvent(ReportEvent.CLICK_FREE_BOOK, bookId, bdId);
-        ActivityLauncher.startActivity(getActivity(), BookDetailActivity.createIntent(getActivity(), bookId, "3501"));
+        ActivityLauncher.launch(getActivity(), BookDetailActivity.createIntent(getActivity(), bookId, "3501"));
     }
 
     /**
@@ -186,7 +186,7 @@ public class FreeFragment extends BaseFragment implements FreeView, FreeAdapter.
 
         // Checked after adding, so a page with only the header still counts as having content.
         if (items.size() == 0) {
-            loadingLayout.showNoData(R.drawable.common_state_no_data, "暂时没有数据哦~");
+            loadingLayout.showEmpty(R.drawable.common_state_no_data, "暂时没有数据哦~");
         } else {
             loadingLayout.showContent();
         }
@@ -194,8 +194,8 @@ public class FreeFragment extends BaseFragment implements FreeView, FreeAdapter.
 
     @Override
     public void showNetError(String error) {
-        loadingLayout.showNetError(R.drawable.common_state_no_net, "网络好像不给力啊~");
-        ToastUtil.showToast(error);
+        loadingLayout.showError(R.drawable.common_state_no_net, "网络好像不给力啊~");
+        ToastUtil.show(error);
     }
 
     /**

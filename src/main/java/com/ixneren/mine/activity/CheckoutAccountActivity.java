@@ -90,8 +90,8 @@ public class CheckoutAccountActivity extends BaseActivity implements AccountCont
     private void initAccountDialog() {
         // The phone number in this message is read once, when the dialog is built. The confirm
         // handler reads it again at click time. A null number shows as empty text.
-        accountDialog = ConfirmDialog.create("你的当前账号已经绑定到手机号，可通过短信验证码重置密码，即将发送验证码到:" + StringUtils.nullToEmpty(GlobalApp.getInstance().getUserInfo().getTel()));
-        accountDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+        accountDialog = ConfirmDialog.newInstance("你的当前账号已经绑定到手机号，可通过短信验证码重置密码，即将发送验证码到:" + StringUtils.nullToEmpty(GlobalApp.getInstance().getUserInfo().getTel()));
+        accountDialog.setConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 Intent intent = new Intent(CheckoutAccountActivity.this, VerifyCodeActivity.class);
@@ -99,7 +99,7 @@ public class CheckoutAccountActivity extends BaseActivity implements AccountCont
                 // value to InputNumActivity as a String.
                 intent.putExtra("action_to_verify_code_page_flag", 1003);
                 intent.putExtra("action_to_verify_code_num", StringUtils.nullToEmpty(GlobalApp.getInstance().getUserInfo().getTel()));
-                ActivityLauncher.start(CheckoutAccountActivity.this, intent);
+                ActivityLauncher.launch(CheckoutAccountActivity.this, intent);
             }
         });
     }
@@ -166,7 +166,7 @@ public class CheckoutAccountActivity extends BaseActivity implements AccountCont
                 } else {
                     Intent intent = new Intent(this, InputNumActivity.class);
                     intent.putExtra("action_to_input_num_page_flag", String.valueOf(1003));
-                    ActivityLauncher.start(this, intent);
+                    ActivityLauncher.launch(this, intent);
                 }
                 break;
             case R.id.iv_checkout_account_wx:

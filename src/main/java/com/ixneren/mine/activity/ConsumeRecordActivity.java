@@ -107,15 +107,15 @@ public class ConsumeRecordActivity extends BaseActivity implements ConsumeRecord
                 trackClick(ClickType.CLICK_COPPER);
                 // Both recharge paths pass 0. The native path also passes "3733", the same id
                 // trackClick reports under.
-                if (CommonParams.useWebRecharge) {
-                    ActivityLauncher.openWeb(this, UrlManager.webTopUp(0, RechargeEnum.Default_Recharge.getRechargeType()));
+                if (CommonParams.webTopUpEnabled) {
+                    ActivityLauncher.openWebPage(this, UrlManager.webTopUp(0, RechargeEnum.Default_Recharge.getRechargeType()));
                 } else {
-                    ActivityLauncher.start(this, TopUpActivity.createIntent(this, 0, "3733"));
+                    ActivityLauncher.launch(this, TopUpActivity.createIntent(this, 0, "3733"));
                 }
                 break;
             case R.id.tv_buy_vip:
                 trackClick(ClickType.CLICK_VIP);
-                ActivityLauncher.start(this, MyVipActivity.createIntent(this, 0, "3733"));
+                ActivityLauncher.launch(this, MyVipActivity.createIntent(this, 0, "3733"));
                 break;
         }
     }
@@ -162,7 +162,7 @@ public class ConsumeRecordActivity extends BaseActivity implements ConsumeRecord
     }
 
     protected void navigateBack() {
-        ActivityLauncher.goBack(this);
+        ActivityLauncher.finishActivity(this);
     }
 
     @Override

@@ -166,11 +166,11 @@ public class VerifyCodeActivity extends BaseActivity implements VerifyCodeContra
                 // Empty input and input shorter than 6 characters get different toasts. Longer
                 // input passes on to the server check.
                 if (verifyCode.equals("")) {
-                    ToastUtil.showToast("请输入验证码");
+                    ToastUtil.show("请输入验证码");
                     return;
                 }
                 if (verifyCode.length() < 6) {
-                    ToastUtil.showToast("请输入正确的验证码");
+                    ToastUtil.show("请输入正确的验证码");
                     return;
                 }
                 switch (pageFlag) {
@@ -192,20 +192,20 @@ public class VerifyCodeActivity extends BaseActivity implements VerifyCodeContra
 
     @Override
     public void showCodeSent() {
-        ToastUtil.showToast("验证码已发送");
+        ToastUtil.show("验证码已发送");
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtil.showToast(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
     public void onBindSuccess() {
-        ToastUtil.showToast("绑定成功");
+        ToastUtil.show("绑定成功");
         // Stores the bound number locally before leaving the screen, so the next screen reads the
         // new value.
-        GlobalApp.getInstance().getAccountData().setTel(verifyNum);
+        GlobalApp.getInstance().getUserInfo().setTel(verifyNum);
         Intent intent = null;
         switch (pageFlag) {
             case 1001:
@@ -213,12 +213,12 @@ public class VerifyCodeActivity extends BaseActivity implements VerifyCodeContra
                 // CLEAR_TOP returns to the existing target screen and drops this screen and any
                 // pages above it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ActivityLauncher.startActivity(this, intent);
+                ActivityLauncher.launch(this, intent);
                 break;
             case 1004:
                 intent = new Intent(this, UserInfoActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ActivityLauncher.startActivity(this, intent);
+                ActivityLauncher.launch(this, intent);
                 break;
             case 1007:
                 // Flag 1007 just closes this screen instead of opening another.
@@ -229,7 +229,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerifyCodeContra
 
     @Override
     public void showTip(String tip) {
-        ToastUtil.showToast(tip);
+        ToastUtil.show(tip);
     }
 
     @Override
@@ -253,20 +253,20 @@ public class VerifyCodeActivity extends BaseActivity implements VerifyCodeContra
                 intent.putExtra("action_to_set_pwd_end_page_flag", 1002);
                 intent.putExtra("action_to_set_pwd_end_num", verifyNum);
                 intent.putExtra("action_to_set_pwd_end_verify_code", verifyCode);
-                ActivityLauncher.startActivity(this, intent);
+                ActivityLauncher.launch(this, intent);
                 break;
             case 1003:
                 intent = new Intent(this, SetPwdEndActivity.class);
                 intent.putExtra("action_to_set_pwd_end_page_flag", 1003);
                 intent.putExtra("action_to_set_pwd_end_num", verifyNum);
                 intent.putExtra("action_to_set_pwd_end_verify_code", verifyCode);
-                ActivityLauncher.startActivity(this, intent);
+                ActivityLauncher.launch(this, intent);
                 break;
         }
     }
 
     @Override
     public void showFailure(String error) {
-        ToastUtil.showToast(error);
+        ToastUtil.show(error);
     }
 }

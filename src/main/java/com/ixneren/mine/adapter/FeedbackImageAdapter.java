@@ -11,7 +11,7 @@ import com.ixneren.photopreview.PhotoPreviewActivity;
 import com.ixneren.reader.ui.ActivityLauncher;
 import com.ixneren.reader.ui.widget.recycler.CommonAdapter;
 import com.ixneren.reader.ui.widget.recycler.ViewHolder;
-import com.iwanvi.common.imageloader.ImageLoaderHelper;
+import com.iwanvi.common.image.GlideManager;
 import com.xinmiao.mfqbxs.R;
 
 import java.io.Serializable;
@@ -35,7 +35,7 @@ public class FeedbackImageAdapter extends CommonAdapter<String> {
     @Override
     public void convert(ViewHolder holder, String url, int position) {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_item_feedback_img);
-        ImageLoaderHelper.getInstance().loadImage(mContext, url, imageView);
+        GlideManager.getInstance().displayImage(context, url, imageView, R.drawable.ic_default_cover, R.drawable.ic_default_cover);
         imageView.setOnClickListener(new ImageClickListener(position));
     }
 
@@ -62,12 +62,12 @@ public class FeedbackImageAdapter extends CommonAdapter<String> {
                 photo.setOriginalPath(url);
                 photos.add(photo);
             }
-            Intent intent = new Intent(mContext, PhotoPreviewActivity.class);
+            Intent intent = new Intent(context, PhotoPreviewActivity.class);
             // The list is passed as Serializable, so PhotoModel must itself be serializable for
             // the extra to work.
             intent.putExtra("photos", (Serializable) photos);
             intent.putExtra("position", position);
-            ActivityLauncher.startActivity(mContext, intent);
+            ActivityLauncher.launch(context, intent);
         }
     }
 }

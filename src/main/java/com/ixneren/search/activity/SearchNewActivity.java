@@ -279,7 +279,7 @@ public class SearchNewActivity extends BaseActivity implements SearchContract.Se
 
     private void performSearch(String searchContent) {
         if (TextUtils.isEmpty(searchContent)) {
-            ToastUtil.showToast("请输入要搜索的内容");
+            ToastUtil.show("请输入要搜索的内容");
             return;
         }
         ((SearchPresenter) mPresenter).logEvent(LogEnum.CLICK_SEARCH, "", mTitleBar.getSearchKeyword());

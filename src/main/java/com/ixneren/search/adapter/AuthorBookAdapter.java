@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ixneren.reader.ui.widget.recycler.CommonAdapter;
 import com.ixneren.reader.ui.widget.recycler.ViewHolder;
 import com.ixneren.search.entity.AuthorBookInfo;
-import com.iwanvi.common.image.ImageLoaderHelper;
+import com.iwanvi.common.image.GlideManager;
 import com.iwanvi.common.utils.CountFormatUtil;
 import com.xinmiao.mfqbxs.R;
 
@@ -39,7 +39,7 @@ public class AuthorBookAdapter extends CommonAdapter<AuthorBookInfo> {
         TextView countView = (TextView) holder.getView(R.id.tv_item_book_list_count);
         // The cover URL is the domain and the relative image path joined with no separator, so the
         // image path must carry its own leading slash if one is needed.
-        ImageLoaderHelper.getInstance().displayImage(context,info.getDomainUrl()+info.getImgUrl(), coverView,R.drawable.ic_default_cover,R.drawable.ic_default_cover);
+        GlideManager.getInstance().displayImage(context,info.getDomainUrl()+info.getImgUrl(), coverView,R.drawable.ic_default_cover,R.drawable.ic_default_cover);
         nameView.setText(info.getBookName());
         // Only the "\r\n" pair is stripped; a lone "\n" or "\r" in the introduction still breaks
         // the line.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ixneren.reader.ui.widget.recycler.CommonAdapter;
 import com.ixneren.reader.ui.widget.recycler.ViewHolder;
 import com.ixneren.search.entity.BookInfo;
-import com.iwanvi.common.image.ImageLoaderHelper;
+import com.iwanvi.common.image.GlideManager;
 import com.xinmiao.mfqbxs.R;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class RankBookAdapter extends CommonAdapter<BookInfo>{
         if(position<rankIcons.length){
             rankView.setImageResource(rankIcons[position]);
         }
-        ImageLoaderHelper.getInstance().displayImage(context,info.getCover(), iconView,R.drawable.ic_default_cover,R.drawable.ic_default_cover);
+        GlideManager.getInstance().displayImage(context,info.getCover(), iconView,R.drawable.ic_default_cover,R.drawable.ic_default_cover);
         nameView.setText(info.getBookName());
     }
 }

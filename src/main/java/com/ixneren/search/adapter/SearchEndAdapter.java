@@ -17,7 +17,7 @@ import com.ixneren.readerapi.beans.ShelfItemBook;
 import com.ixneren.readerapi.entity.Chapter;
 import com.ixneren.search.activity.SearchEndActivity;
 import com.ixneren.search.entity.BookInfo;
-import com.iwanvi.common.image.ImageLoaderHelper;
+import com.iwanvi.common.image.GlideManager;
 import com.iwanvi.common.report.ReportManager;
 import com.iwanvi.common.utils.CountFormatUtil;
 import com.xinmiao.mfqbxs.R;
@@ -56,7 +56,7 @@ public class SearchEndAdapter extends BaseEasyAdapter<BookInfo> {
         TextView countView = (TextView) holder.getView(R.id.tv_item_book_list_count);
         // Position 0 is taken by the header row, so the list index is shifted down by one.
         BookInfo info = getItem(position-1);
-        ImageLoaderHelper.getInstance().displayImage(context, info.getCover(), coverView,R.drawable.ic_default_cover,R.drawable.ic_default_cover);
+        GlideManager.getInstance().displayImage(context, info.getCover(), coverView,R.drawable.ic_default_cover,R.drawable.ic_default_cover);
         nameView.setText(info.getBookName());
         desView.setText(info.getSummary());
         authorView.setText(info.getAuthor());
@@ -86,7 +86,7 @@ public class SearchEndAdapter extends BaseEasyAdapter<BookInfo> {
         final Button joinButton = (Button) holder.getView(R.id.btn_item_search_end_add_bookshelf);
         // Counts above 999 show as "999+"; for example 1500 shows "999+" and 42 shows "42".
         headView.setText(Html.fromHtml(String.format("为您找到<font color=\"#2775FD\">%1$s</font>相关作品",bookInfo.getTotalCount()>999?"999+":String.valueOf(bookInfo.getTotalCount()))));
-        ImageLoaderHelper.getInstance().displayImage(context,bookInfo.getCover(), coverView,R.drawable.ic_default_cover,R.drawable.ic_default_cover);
+        GlideManager.getInstance().displayImage(context,bookInfo.getCover(), coverView,R.drawable.ic_default_cover,R.drawable.ic_default_cover);
         nameView.setText(bookInfo.getBookName());
         desView.setText(bookInfo.getSummary());
         authorView.setText(bookInfo.getAuthor());

@@ -1,0 +1,4 @@
+package com.iwanvi.common.base;
+
+public interface BaseModel {
+}

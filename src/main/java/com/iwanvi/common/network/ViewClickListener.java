@@ -1,0 +1,20 @@
+package com.iwanvi.common.network;
+
+import android.view.View;
+
+import com.iwanvi.common.utils.ClickUtils;
+
+/**
+ * A click listener that drops a repeated tap on the same view.
+ */
+public abstract class ViewClickListener implements View.OnClickListener {
+
+    public abstract void onViewClick(View v);
+
+    @Override
+    public void onClick(View v) {
+        if (!ClickUtils.isFastClick(v.hashCode())) {
+            onViewClick(v);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixneren.bookdetail.entity;
+
+import java.io.Serializable;
+
+/**
+ * A voucher: amount coins off a purchase.
+ */
+public class SubCashInfo implements Serializable {
+    private String id;
+    private int amount;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+}

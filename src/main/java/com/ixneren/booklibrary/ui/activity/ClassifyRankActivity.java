@@ -1,0 +1,25 @@
+package com.ixneren.booklibrary.ui.activity;
+
+import com.iwanvi.common.base.BaseActivity;
+import com.iwanvi.common.base.BasePresenter;
+import com.xinmiao.mfqbxs.R;
+
+/**
+ * A category's books.
+ */
+public class ClassifyRankActivity extends BaseActivity {
+
+    @Override
+    public BasePresenter onCreatePresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.act_common_list_layout;
+    }
+
+    @Override
+    public void initData() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixneren.free.entity;
+
+/**
+ * One book of a free book list.
+ */
+public class FreeBookInfo {
+    private String bookId;
+    private String bookName;
+    private String author;
+    private String bookCover;
+
+    public String getBookId() {
+        return bookId;
+    }
+
+    public String getBookName() {
+        return bookName;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getBookCover() {
+        return bookCover;
+    }
+}

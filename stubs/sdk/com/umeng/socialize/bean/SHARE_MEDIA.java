@@ -1,0 +1,9 @@
+package com.umeng.socialize.bean;
+
+/**
+ * Stand-in for the share SDK: the platforms a share can go to.
+ */
+public enum SHARE_MEDIA {
+    WEIXIN,
+    QQ
+}

@@ -1,0 +1,7 @@
+package com.umeng.socialize.bean;
+
+/**
+ * Stand-in for the share SDK: what was shared.
+ */
+public class SocializeEntity {
+}

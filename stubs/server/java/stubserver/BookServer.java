@@ -1,0 +1,153 @@
+// Stand-in for the app's book server: a small HTTP server on 127.0.0.1 that answers the app's calls
+// from the data in stubs/server/data (one fresh in-memory copy per server).
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class BookServer {
+
+    /** One endpoint (or several): answers the payload, or throws a Refusal. */
+    public interface Handler {
+        Object handle(Req req);
+    }
+
+    /** A refused call: answered as {"retCode":code,"retInfo":info}. */
+    public static class Refusal extends RuntimeException {
+        final String code;
+
+        public Refusal(String code, String info) {
+            super(info);
+            this.code = code;
+        }
+    }
+
+    static final Gson GSON = new Gson();
+    final Map<String, Handler> routes = new HashMap<String, Handler>();
+    final Map<String, JsonElement> data = new HashMap<String, JsonElement>();
+    final List<String[]> reports = new CopyOnWriteArrayList<String[]>();
+    private final HttpServer http;
+
+    private BookServer(int port) throws IOException {
+        route(new Handler() {
+            @Override
+            public Object handle(Req req) {
+                reports.add(new String[]{req.param("event"), req.param("sub"), req.param("id"), req.param("type")});
+                return null;
+            }
+        }, "report");
+        route(new BookApi(), "book/header");
+        String dir = System.getProperty("stubserver.data", "stubs/server/data");
+        for (File f : new File(dir).listFiles()) {
+            if (f.getName().endsWith(".json")) {
+                Reader in = new InputStreamReader(new FileInputStream(f), "UTF-8");
+                data.put(f.getName().replace(".json", ""), JsonParser.parseReader(in));
+                in.close();
+            }
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                answer(ex);
+            }
+        });
+        http.start();
+    }
+
+    void route(Handler handler, String... paths) {
+        for (String path : paths) {
+            routes.put(path, handler);
+        }
+    }
+
+    public static BookServer start() {
+        try {
+            return new BookServer(0);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Reported events in order, each {event, sub, id, type}. */
+    public List<String[]> reports() {
+        return reports;
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        Handler handler = routes.get(path);
+        if (handler == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        Map<String, String> params = new HashMap<String, String>();
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        int status = 200;
+        try {
+            JsonElement result = GSON.toJsonTree(handler.handle(new Req(this, path, params)));
+            out.addProperty("retCode", "0000");
+            out.addProperty("retInfo", "成功");
+            out.add("result", result);
+        } catch (Refusal r) {
+            out.addProperty("retCode", r.code);
+            out.addProperty("retInfo", r.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+        }
+        byte[] body = GSON.toJson(out).getBytes("UTF-8");
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(body);
+        os.close();
+    }
+
+    public static void main(String[] args) {
+        BookServer server;
+        try {
+            server = new BookServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        System.out.println(server.url());
+    }
+}
