@@ -95,6 +95,11 @@ public class BookServer {
         http.stop(0);
     }
 
+    /** The in-memory copy of data/NAME.json, for tests to look at or set up. */
+    public JsonElement data(String name) {
+        return data.get(name);
+    }
+
     /** Reported events in order, each {event, sub, id, type}. */
     public List<String[]> reports() {
         return reports;
