@@ -55,6 +55,7 @@ public class BookServer {
             }
         }, "report");
         route(new BookApi(), "book/header");
+        route(new ReaderApi(), "book/buyState", "book/autoSub", "book/chapters", "book/chapter");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {

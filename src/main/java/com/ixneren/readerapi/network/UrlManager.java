@@ -43,4 +43,12 @@ public class UrlManager {
     public static String webTopUp(int type, int rechargeType) {
         return serverUrl + "pay/web?type=" + type + "&rechargeType=" + rechargeType;
     }
+
+    public static String getChapters() {
+        return serverUrl + "book/chapters";
+    }
+
+    public static String getChapter() {
+        return serverUrl + "book/chapter";
+    }
 }
