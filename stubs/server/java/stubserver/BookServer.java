@@ -55,6 +55,7 @@ public class BookServer {
             }
         }, "report");
         route(new BookApi(), "book/header");
+        route(new AccountApi(), "account/login", "account/thirdLogin", "account/thirdRegister", "account/bindThird", "code/send", "code/check", "account/bindPhone", "account/setPwd");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {

@@ -1,25 +1,14 @@
 package com.ixneren.mine.activity;
 
-import com.iwanvi.common.base.BaseActivity;
-import com.iwanvi.common.base.BasePresenter;
 import com.xinmiao.mfqbxs.R;
 
 /**
- * The account's information.
+ * The account's information: its bound phone.
  */
-public class UserInfoActivity extends BaseActivity {
+public class UserInfoActivity extends BindAccountActivity {
 
     @Override
-    public BasePresenter onCreatePresenter() {
-        return null;
-    }
-
-    @Override
-    public int getLayout() {
-        return R.layout.act_common_list_layout;
-    }
-
-    @Override
-    public void initData() {
+    protected int getTitleRes() {
+        return R.string.txt_user_info;
     }
 }

@@ -43,4 +43,36 @@ public class UrlManager {
     public static String webTopUp(int type, int rechargeType) {
         return serverUrl + "pay/web?type=" + type + "&rechargeType=" + rechargeType;
     }
+
+    public static String login() {
+        return serverUrl + "account/login";
+    }
+
+    public static String thirdLogin() {
+        return serverUrl + "account/thirdLogin";
+    }
+
+    public static String thirdRegister() {
+        return serverUrl + "account/thirdRegister";
+    }
+
+    public static String bindThird() {
+        return serverUrl + "account/bindThird";
+    }
+
+    public static String sendVerifyCode() {
+        return serverUrl + "code/send";
+    }
+
+    public static String checkVerifyCode() {
+        return serverUrl + "code/check";
+    }
+
+    public static String bindPhone() {
+        return serverUrl + "account/bindPhone";
+    }
+
+    public static String setPwd() {
+        return serverUrl + "account/setPwd";
+    }
 }
