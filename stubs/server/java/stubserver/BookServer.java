@@ -56,6 +56,7 @@ public class BookServer {
         }, "report");
         route(new BookApi(), "book/header");
         route(new ReaderApi(), "book/buyState", "book/autoSub", "book/chapters", "book/chapter");
+        route(new AccountApi(), "account/login", "account/thirdLogin", "account/thirdRegister", "account/bindThird", "code/send", "code/check", "account/bindPhone", "account/setPwd");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {
