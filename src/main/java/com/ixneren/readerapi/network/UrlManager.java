@@ -50,6 +50,8 @@ public class UrlManager {
 
     public static String getChapter() {
         return serverUrl + "book/chapter";
+    }
+
     public static String login() {
         return serverUrl + "account/login";
     }
