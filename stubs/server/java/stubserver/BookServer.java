@@ -55,6 +55,7 @@ public class BookServer {
             }
         }, "report");
         route(new BookApi(), "book/header");
+        route(new FreeApi(), "app/version", "gift/select", "gift/cash", "gift/bindReward", "free/wash", "free/lists", "wash/list", "wash/wish");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {

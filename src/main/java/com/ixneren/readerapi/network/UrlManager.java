@@ -43,4 +43,20 @@ public class UrlManager {
     public static String webTopUp(int type, int rechargeType) {
         return serverUrl + "pay/web?type=" + type + "&rechargeType=" + rechargeType;
     }
+
+    public static String getWashBook() {
+        return serverUrl + "free/wash";
+    }
+
+    public static String getFreeBookList() {
+        return serverUrl + "free/lists";
+    }
+
+    public static String getWashBookList() {
+        return serverUrl + "wash/list";
+    }
+
+    public static String wishBook() {
+        return serverUrl + "wash/wish";
+    }
 }

@@ -1,0 +1,82 @@
+package com.ixneren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixneren.reader.ui.MainActivity;
+import com.ixneren.readerapi.network.UrlManager;
+import com.xinmiao.mfqbxs.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FreePageTest extends ServerTest {
+
+    private boolean reported(String... event) {
+        for (String[] report : server.reports()) {
+            if (Arrays.equals(event, report)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The wash-book header and the free lists; read, the wash reminder and a list's book open
+     * their screens.
+     */
+    @Test
+    public void freePageShowsTheWashBookAndTheListsAndOpensTheirScreens() {
+        Activity activity = launch(MainActivity.class, launchIntent());
+        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.rv_free);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        List<String> texts = texts(rv);
+        assertEquals("[老街旧事, 周远山, 限免：2024-06-01 至 2024-06-30, 立即阅读]", texts.subList(0, 4).toString());
+        assertEquals("[第4期洗书心愿单进行中，去许愿 >, 限时免费, 剩余2天, 星河剑主, 林深]", texts.subList(5, 10).toString());
+
+        activity.findViewById(R.id.tv_free_wash_read).performClick();
+        Intent reader = shadowOf(activity).getNextStartedActivity();
+        assertEquals("ReaderActivity 1006 老街旧事", reader.getComponent().getShortClassName().replaceAll(".*\\.", "")
+                + " " + reader.getStringExtra("action_to_reader_book_id") + " " + reader.getStringExtra("action_to_reader_book_name"));
+        activity.findViewById(R.id.tv_free_wash_next).performClick();
+        Intent wash = shadowOf(activity).getNextStartedActivity();
+        assertEquals(4, wash.getIntExtra("action_to_wash_period", 0));
+        ((ViewGroup) activity.findViewById(R.id.ll_free_list_books)).getChildAt(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1002", detail.getStringExtra("action_to_book_detail_book_id"));
+        settle();
+        assertTrue(reported("3504", "", "1002", "b1"));
+    }
+
+    /**
+     * A failed list call shows the net error; a tap reloads, and a refused wash book still lets
+     * the lists load.
+     */
+    @Test
+    public void failedListsShowTheNetErrorAndATapReloads() {
+        UrlManager.serverUrl = "http://127.0.0.1:1/";
+        Activity activity = launch(MainActivity.class, launchIntent());
+        View loading = activity.findViewById(R.id.loading_layout);
+        assertEquals("[网络好像不给力啊~]", texts(loading).toString());
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+
+        UrlManager.serverUrl = server.url();
+        server.data("free").getAsJsonObject().addProperty("washPeriod", 9);
+        loading.performClick();
+        settle();
+        assertEquals(View.GONE, loading.getVisibility());
+        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.rv_free);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("[限时免费, 剩余2天, 星河剑主]", texts(rv).subList(0, 3).toString());
+    }
+}
