@@ -57,6 +57,7 @@ public class BookServer {
         route(new BookApi(), "book/header");
         route(new ReaderApi(), "book/buyState", "book/autoSub", "book/chapters", "book/chapter");
         route(new AccountApi(), "account/login", "account/thirdLogin", "account/thirdRegister", "account/bindThird", "code/send", "code/check", "account/bindPhone", "account/setPwd");
+        route(new FreeApi(), "app/version", "gift/select", "gift/cash", "gift/bindReward", "free/wash", "free/lists", "wash/list", "wash/wish");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {

@@ -83,4 +83,20 @@ public class UrlManager {
     public static String setPwd() {
         return serverUrl + "account/setPwd";
     }
+
+    public static String getWashBook() {
+        return serverUrl + "free/wash";
+    }
+
+    public static String getFreeBookList() {
+        return serverUrl + "free/lists";
+    }
+
+    public static String getWashBookList() {
+        return serverUrl + "wash/list";
+    }
+
+    public static String wishBook() {
+        return serverUrl + "wash/wish";
+    }
 }
