@@ -55,6 +55,8 @@ public class BookServer {
             }
         }, "report");
         route(new BookApi(), "book/header");
+        route(new DetailApi(), "book/other", "book/read", "user/vipFlag", "user/amount", "book/download",
+                "book/buy", "user/vouchers", "vip/packages", "vip/buy");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {

@@ -43,4 +43,40 @@ public class UrlManager {
     public static String webTopUp(int type, int rechargeType) {
         return serverUrl + "pay/web?type=" + type + "&rechargeType=" + rechargeType;
     }
+
+    public static String getOtherBooks() {
+        return serverUrl + "book/other";
+    }
+
+    public static String getReadBooks() {
+        return serverUrl + "book/read";
+    }
+
+    public static String getVipFlag() {
+        return serverUrl + "user/vipFlag";
+    }
+
+    public static String getAccountAmount() {
+        return serverUrl + "user/amount";
+    }
+
+    public static String getDownloadInfo() {
+        return serverUrl + "book/download";
+    }
+
+    public static String buyBook() {
+        return serverUrl + "book/buy";
+    }
+
+    public static String getVouchers() {
+        return serverUrl + "user/vouchers";
+    }
+
+    public static String getVipPackages() {
+        return serverUrl + "vip/packages";
+    }
+
+    public static String buyVip() {
+        return serverUrl + "vip/buy";
+    }
 }

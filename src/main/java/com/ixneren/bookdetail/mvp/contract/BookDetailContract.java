@@ -4,9 +4,14 @@ import com.ixneren.bookdetail.entity.BaseBookOtherInfo;
 import com.ixneren.bookdetail.entity.BaseBookReadInfo;
 import com.ixneren.bookdetail.entity.BookDownloadInfo;
 import com.ixneren.bookdetail.entity.BookHeaderInfo;
+import com.ixneren.bookdetail.entity.SubCashInfo;
 import com.ixneren.mine.entity.AllAmountInfo;
 import com.ixneren.mine.entity.VipFlagInfo;
 import com.iwanvi.common.base.BaseView;
+
+import java.util.List;
+
+import okhttp3.Call;
 
 public interface BookDetailContract {
 
@@ -28,5 +33,28 @@ public interface BookDetailContract {
         void disableDownload();
 
         void showPaymentError(String message);
+    }
+
+    /** ChoiceVouchersActivity: the user's vouchers. */
+    interface VoucherView extends BaseView {
+        void showVouchers(List<SubCashInfo> vouchers);
+
+        void showError(String msg);
+    }
+
+    interface Model {
+        Call getOtherBooks(String bookId);
+
+        Call getReadBooks(String bookId, int count, int page);
+
+        Call getVipFlag();
+
+        Call getAccountAmount();
+
+        Call getDownloadInfo(String bookId);
+
+        Call buyBook(int type, String bookId, int count, List<SubCashInfo> vouchers);
+
+        Call getVouchers();
     }
 }
