@@ -58,6 +58,8 @@ public class BookServer {
         route(new ReaderApi(), "book/buyState", "book/autoSub", "book/chapters", "book/chapter");
         route(new AccountApi(), "account/login", "account/thirdLogin", "account/thirdRegister", "account/bindThird", "code/send", "code/check", "account/bindPhone", "account/setPwd");
         route(new FreeApi(), "app/version", "gift/select", "gift/cash", "gift/bindReward", "free/wash", "free/lists", "wash/list", "wash/wish");
+        route(new DetailApi(), "book/other", "book/read", "user/vipFlag", "user/amount", "book/download",
+                "book/buy", "user/vouchers", "vip/packages", "vip/buy");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {
