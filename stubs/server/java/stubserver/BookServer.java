@@ -55,6 +55,7 @@ public class BookServer {
             }
         }, "report");
         route(new BookApi(), "book/header");
+        route(new RecordHelpApi(), "record/consume", "help/center", "help/feedback");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {

@@ -187,6 +187,7 @@ public class ConsumeRecordActivity extends BaseActivity implements ConsumeRecord
     @Override
     public void onRefresh() {
         rvConsumeRecord.startRefresh();
+        ((ConsumeRecordPresenter) mPresenter).loadRecords(1, pageSize);
     }
 
     @Override

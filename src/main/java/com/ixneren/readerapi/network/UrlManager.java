@@ -43,4 +43,16 @@ public class UrlManager {
     public static String webTopUp(int type, int rechargeType) {
         return serverUrl + "pay/web?type=" + type + "&rechargeType=" + rechargeType;
     }
+
+    public static String getConsumeRecords() {
+        return serverUrl + "record/consume";
+    }
+
+    public static String getHelpCenter() {
+        return serverUrl + "help/center";
+    }
+
+    public static String sendFeedback() {
+        return serverUrl + "help/feedback";
+    }
 }

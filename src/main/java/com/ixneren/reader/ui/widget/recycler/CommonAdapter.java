@@ -75,7 +75,6 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        convert(holder, data.get(position), position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,6 +84,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
                 }
             }
         });
+        // last: a listener convert sets on the row wins
+        convert(holder, data.get(position), position);
     }
 
     @Override

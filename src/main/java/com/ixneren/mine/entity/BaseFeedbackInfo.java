@@ -1,0 +1,6 @@
+package com.ixneren.mine.entity;
+
+import com.iwanvi.common.net.BaseResponse;
+
+public class BaseFeedbackInfo extends BaseResponse<Object> {
+}
