@@ -60,6 +60,7 @@ public class BookServer {
         route(new FreeApi(), "app/version", "gift/select", "gift/cash", "gift/bindReward", "free/wash", "free/lists", "wash/list", "wash/wish");
         route(new DetailApi(), "book/other", "book/read", "user/vipFlag", "user/amount", "book/download",
                 "book/buy", "user/vouchers", "vip/packages", "vip/buy");
+        route(new RecordHelpApi(), "record/consume", "help/center", "help/feedback");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {

@@ -135,4 +135,16 @@ public class UrlManager {
     public static String buyVip() {
         return serverUrl + "vip/buy";
     }
+
+    public static String getConsumeRecords() {
+        return serverUrl + "record/consume";
+    }
+
+    public static String getHelpCenter() {
+        return serverUrl + "help/center";
+    }
+
+    public static String sendFeedback() {
+        return serverUrl + "help/feedback";
+    }
 }
