@@ -86,7 +86,7 @@ public class ReaderApi implements BookServer.Handler {
         record.add("uid", user.get("id"));
         record.addProperty("type", -3);
         record.add("bName", book.get("bookName"));
-        record.addProperty("cpnum", 1);
+        record.addProperty("cpnum", 0);
         record.add("scpName", chapter.get("name"));
         record.add("ecpName", chapter.get("name"));
         record.addProperty("cashCoupon", 0);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.Gson;
 import com.ixneren.bookdetail.activity.BookDetailActivity;
 import com.ixneren.bookdetail.activity.ChoiceVouchersActivity;
@@ -73,7 +74,8 @@ public class BuyBookTest extends DetailTest {
         assertEquals(400, balance("u1"));
         assertEquals("[{\"id\":\"v2\",\"amount\":30}]", user("u1").get("vouchers").toString());
         assertEquals("[\"1002\"]", user("u1").get("bought").toString());
-        assertEquals(-2, server.data("records").getAsJsonArray().get(0).getAsJsonObject().get("type").getAsInt());
+        JsonArray records = server.data("records").getAsJsonArray();
+        assertEquals(-2, records.get(records.size() - 1).getAsJsonObject().get("type").getAsInt());
         assertFalse(activity.findViewById(R.id.btn_book_detail_download).isEnabled());
         assertFalse(open("1002").findViewById(R.id.btn_book_detail_download).isEnabled());
     }

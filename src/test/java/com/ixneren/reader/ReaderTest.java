@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixneren.ServerTest;
@@ -133,7 +134,8 @@ public class ReaderTest extends ServerTest {
         assertEquals("已开启自动订阅", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(reader).contains(CH3));
         assertEquals(490, user("u1").get("balance").getAsInt());
-        JsonObject record = server.data("records").getAsJsonArray().get(0).getAsJsonObject();
+        JsonArray records = server.data("records").getAsJsonArray();
+        JsonObject record = records.get(records.size() - 1).getAsJsonObject();
         assertEquals(-3, record.get("type").getAsInt());
         assertEquals("第三章 离镇", record.get("ecpName").getAsString());
 
@@ -143,7 +145,7 @@ public class ReaderTest extends ServerTest {
         reader = read("1001", "4");
         assertTrue(texts(reader).contains("本章为付费章节，购买后才能阅读（10铜币）"));
         assertEquals(490, user("u1").get("balance").getAsInt());
-        assertEquals(1, server.data("records").getAsJsonArray().size());
+        assertEquals(record, records.get(records.size() - 1));
 
         login(null, null);
         autoSub = (CheckBox) read("1001", "4").findViewById(R.id.cb_reader_auto_sub);
