@@ -55,6 +55,7 @@ public class BookServer {
             }
         }, "report");
         route(new BookApi(), "book/header");
+        route(new SearchApi(), "search/preset", "search/rank", "search/associate", "search/result", "search/author", "search/category");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {

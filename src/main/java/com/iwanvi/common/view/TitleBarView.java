@@ -149,6 +149,10 @@ public class TitleBarView extends LinearLayout implements View.OnClickListener {
         target.setVisibility(VISIBLE);
     }
 
+    public void setTitleText(CharSequence text) {
+        tvTitle.setText(text);
+    }
+
     /**
      * Shows the search input, with the hint if one is given, in place of the title.
      */

@@ -43,4 +43,28 @@ public class UrlManager {
     public static String webTopUp(int type, int rechargeType) {
         return serverUrl + "pay/web?type=" + type + "&rechargeType=" + rechargeType;
     }
+
+    public static String getPresetWord() {
+        return serverUrl + "search/preset";
+    }
+
+    public static String getRankBooks() {
+        return serverUrl + "search/rank";
+    }
+
+    public static String getAssociativeWords() {
+        return serverUrl + "search/associate";
+    }
+
+    public static String getSearchResult() {
+        return serverUrl + "search/result";
+    }
+
+    public static String getAuthorBooks() {
+        return serverUrl + "search/author";
+    }
+
+    public static String getCategoryBooks() {
+        return serverUrl + "search/category";
+    }
 }

@@ -174,8 +174,8 @@ public class SearchNewActivity extends BaseActivity implements SearchContract.Se
 
             @Override
             public void onInputConfirmed(String value) {
-                // Blank confirmations are ignored here; performSearch itself only rejects strictly
-                // empty text, so a run of spaces from the search button still goes through.
+                // Blank confirmations are ignored here; the search button's are refused by
+                // performSearch.
                 if (!value.trim().equals("")) {
                     rvSearchKeyWord.setVisibility(View.GONE);
                     performSearch(value);
@@ -278,7 +278,7 @@ public class SearchNewActivity extends BaseActivity implements SearchContract.Se
     }
 
     private void performSearch(String searchContent) {
-        if (TextUtils.isEmpty(searchContent)) {
+        if (TextUtils.isEmpty(searchContent.trim())) {
             ToastUtil.show("请输入要搜索的内容");
             return;
         }

@@ -1,6 +1,7 @@
 package com.ixneren.search.entity;
 
 public class AuthorBookInfo {
+    private String bookId;
     private String domainUrl;
     private String imgUrl;
     private String bookName;
@@ -9,6 +10,10 @@ public class AuthorBookInfo {
     private String secName;
     private String wordCount;
     private int pindao;
+
+    public String getBookId() {
+        return bookId;
+    }
 
     public String getDomainUrl() {
         return domainUrl;

@@ -1,25 +1,17 @@
 package com.ixneren.booklibrary.ui.activity;
 
-import com.iwanvi.common.base.BaseActivity;
-import com.iwanvi.common.base.BasePresenter;
-import com.xinmiao.mfqbxs.R;
+import com.ixneren.search.activity.AuthorBookActivity;
+import com.ixneren.search.mvp.presenter.BookListPresenter;
 
 /**
- * A category's books.
+ * A category's books, hottest first, in the rows of an author's books. Reads the extras
+ * "book_rank_frag_title_name" (the title) and "book_rank_frag_classify_id" (the category).
  */
-public class ClassifyRankActivity extends BaseActivity {
+public class ClassifyRankActivity extends AuthorBookActivity {
 
     @Override
-    public BasePresenter onCreatePresenter() {
-        return null;
-    }
-
-    @Override
-    public int getLayout() {
-        return R.layout.act_common_list_layout;
-    }
-
-    @Override
-    public void initData() {
+    protected void requestBooks(BookListPresenter presenter) {
+        mTitleBar.setTitleText(getIntent().getStringExtra("book_rank_frag_title_name"));
+        presenter.loadCategoryBooks(getIntent().getIntExtra("book_rank_frag_classify_id", 0));
     }
 }

@@ -1,0 +1,8 @@
+package com.ixneren.search.entity;
+
+import com.iwanvi.common.net.BaseResponse;
+
+import java.util.List;
+
+public class BaseAuthorBookInfo extends BaseResponse<List<AuthorBookInfo>> {
+}

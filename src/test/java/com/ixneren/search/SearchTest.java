@@ -1,0 +1,164 @@
+package com.ixneren.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.ixneren.ServerTest;
+import com.ixneren.booklibrary.ui.activity.ClassifyRankActivity;
+import com.ixneren.search.activity.AuthorBookActivity;
+import com.ixneren.search.activity.SearchEndActivity;
+import com.ixneren.search.activity.SearchNewActivity;
+import com.ixneren.search.adapter.AuthorBookAdapter;
+import com.ixneren.search.entity.AuthorBookInfo;
+import com.xinmiao.mfqbxs.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SearchTest extends ServerTest {
+
+    private SearchNewActivity search;
+    private EditText input;
+
+    @Before
+    public void openSearch() {
+        search = open();
+    }
+
+    private SearchNewActivity open() {
+        search = launch(SearchNewActivity.class, SearchNewActivity.createIntent(RuntimeEnvironment.getApplication(), ""));
+        // The title bar's children: left icon, title, search input, search button, right icon.
+        input = (EditText) ((ViewGroup) search.findViewById(R.id.title_bar)).getChildAt(2);
+        return search;
+    }
+
+    private View searchButton() {
+        return ((ViewGroup) search.findViewById(R.id.title_bar)).getChildAt(3);
+    }
+
+    private RecyclerView words() {
+        return (RecyclerView) search.findViewById(R.id.rv_search_key_word);
+    }
+
+    private Intent tapWord(int pos) {
+        words().findViewHolderForAdapterPosition(pos).itemView.performClick();
+        return shadowOf(search).getNextStartedActivity();
+    }
+
+    private int visibility(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void searchFromTypedTextToResultsAndBack() {
+        assertEquals("星河剑主", input.getHint().toString());
+        assertEquals(8, ((RecyclerView) search.findViewById(R.id.rv_search_new_rank)).getAdapter().getItemCount());
+        input.setText("林深");
+        settle();
+        assertEquals(Arrays.asList("林深", "作者"), texts(words()));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.GONE, words().getVisibility());
+        Intent started = shadowOf(search).getNextStartedActivity();
+        SearchEndActivity end = launch(SearchEndActivity.class, started);
+        List<String> shown = texts(end.getWindow().getDecorView());
+        assertEquals(Arrays.asList("林深", "为您找到3相关作品", "星河剑主"), shown.subList(0, 3));
+        assertTrue(shown.containsAll(Arrays.asList("荒城问道", "云上灯火")));
+
+        Button add = (Button) end.findViewById(R.id.btn_item_search_end_add_bookshelf);
+        add.performClick();
+        assertFalse(add.isEnabled());
+        assertEquals("已在书架", add.getText().toString());
+        end.findViewById(R.id.rl_item_book_list_group).performClick();
+        assertEquals("1001", shadowOf(end).getNextStartedActivity().getStringExtra("action_to_book_detail_book_id"));
+        settle();
+        List<String> reports = new ArrayList<>();
+        for (String[] report : server.reports()) {
+            reports.add(Arrays.toString(report));
+        }
+        assertTrue(reports.contains("[3121, , 1001, ]"));
+
+        ((ViewGroup) end.findViewById(R.id.title_bar)).getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(end).getResultCode());
+        shadowOf(search).receiveResult(started, Activity.RESULT_OK, shadowOf(end).getResultIntent());
+        settle();
+        assertEquals("林深", input.getText().toString());
+        assertEquals(View.GONE, words().getVisibility());
+    }
+
+    @Test
+    public void historyKeptNewestFirstFiveShownAndCleared() {
+        assertEquals(View.GONE, visibility(search, R.id.ll_search_new_history));
+        for (String word : new String[]{"一", "二", "三", "四", "五", "六", "二 "}) {
+            input.setText(word);
+            searchButton().performClick();
+        }
+        settle();
+        open();
+        ViewGroup labels = (ViewGroup) search.findViewById(R.id.lv_search_new_history);
+        assertEquals(Arrays.asList("二", "六", "五", "四", "三"), texts(labels));
+        labels.getChildAt(1).performClick();
+        assertEquals("六", shadowOf(search).getNextStartedActivity().getStringExtra("action_to_search_end_word"));
+
+        search.findViewById(R.id.iv_search_new_history).performClick();
+        assertEquals(View.GONE, visibility(search, R.id.ll_search_new_history));
+        assertEquals(View.GONE, visibility(open(), R.id.ll_search_new_history));
+    }
+
+    @Test
+    public void emptySearchRefusedWithItsToast() {
+        input.setText("  ");
+        searchButton().performClick();
+        assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void associativeWordTypesOpenABookAnAuthorAndACategory() {
+        input.setText("北");
+        settle();
+        assertEquals(Arrays.asList("北境来信", "陈北", "作者"), texts(words()));
+        assertEquals("1008", tapWord(0).getStringExtra("action_to_book_detail_book_id"));
+        input.setText("陈北");
+        settle();
+        Intent author = tapWord(0);
+        AuthorBookActivity authorBooks = launch(AuthorBookActivity.class, author);
+        assertTrue(texts(authorBooks.getWindow().getDecorView()).containsAll(Arrays.asList("陈北", "北境来信")));
+        RecyclerView rows = (RecyclerView) authorBooks.findViewById(R.id.rv_common_list);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("1008", shadowOf(authorBooks).getNextStartedActivity().getStringExtra("action_to_book_detail_book_id"));
+
+        input.setText("言情");
+        settle();
+        assertEquals(Arrays.asList("现代言情", "分类"), texts(words()));
+        Intent category = tapWord(0);
+        assertEquals(12, category.getIntExtra("book_rank_frag_classify_id", 0));
+        ClassifyRankActivity classify = launch(ClassifyRankActivity.class, category);
+        rows = (RecyclerView) classify.findViewById(R.id.rv_common_list);
+        List<String> names = new ArrayList<>();
+        for (AuthorBookInfo book : ((AuthorBookAdapter) rows.getAdapter()).getDataList()) {
+            names.add(book.getBookName());
+        }
+        assertEquals(Arrays.asList("晚风知我意", "青禾的小院", "月光落在你肩上"), names);
+        assertTrue(texts(classify.getWindow().getDecorView()).contains("现代言情"));
+        assertEquals(Arrays.asList("现代言情", "陈北", "北境来信"), texts(open().findViewById(R.id.lv_search_new_history)));
+    }
+}
