@@ -61,6 +61,7 @@ public class BookServer {
         route(new DetailApi(), "book/other", "book/read", "user/vipFlag", "user/amount", "book/download",
                 "book/buy", "user/vouchers", "vip/packages", "vip/buy");
         route(new RecordHelpApi(), "record/consume", "help/center", "help/feedback");
+        route(new SearchApi(), "search/preset", "search/rank", "search/associate", "search/result", "search/author", "search/category");
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
         for (File f : new File(dir).listFiles()) {
             if (f.getName().endsWith(".json")) {
