@@ -15,9 +15,6 @@ import com.xinmiao.mfqbxs.R;
 
 import java.util.List;
 
-/**
- * Pictures shown full size, from the one tapped.
- */
 public class PhotoPreviewActivity extends BaseActivity {
 
     @Override

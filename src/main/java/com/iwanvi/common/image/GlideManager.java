@@ -5,9 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-/**
- * Loads images through Glide.
- */
 public class GlideManager {
 
     private static final GlideManager instance = new GlideManager();

@@ -1,8 +1,5 @@
 package com.iwanvi.common.network;
 
-/**
- * Switches of the app and the common request parameters of the current account.
- */
 public class CommonParams {
 
     /** Top up through the web page instead of the top-up screen. */

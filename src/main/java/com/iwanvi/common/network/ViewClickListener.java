@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.iwanvi.common.utils.ClickUtils;
 
-/**
- * A click listener that drops a repeated tap on the same view.
- */
 public abstract class ViewClickListener implements View.OnClickListener {
 
     public abstract void onViewClick(View v);

@@ -11,9 +11,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-/**
- * Sends each event to the server; nothing waits for the answer.
- */
 public class ReportManager {
 
     public static void report(String eventId, String subId, String id) {

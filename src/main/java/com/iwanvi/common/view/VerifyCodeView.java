@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-/**
- * Input of the verification code sent by text message.
- */
 public class VerifyCodeView extends EditText {
 
     public VerifyCodeView(Context context, AttributeSet attrs) {

@@ -22,9 +22,6 @@ import com.xinmiao.mfqbxs.R;
 
 import java.util.List;
 
-/**
- * A book's table of contents; a tap on a chapter opens the reader there.
- */
 public class CheckDirActivity extends BaseActivity implements ChapterContract.ChapterView {
 
     private CommonLoadingLayout loadingLayout;

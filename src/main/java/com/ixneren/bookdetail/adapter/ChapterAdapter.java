@@ -8,9 +8,6 @@ import com.ixneren.reader.ui.widget.recycler.ViewHolder;
 import com.ixneren.readerapi.entity.Chapter;
 import com.xinmiao.mfqbxs.R;
 
-/**
- * A row per chapter: its name and whether it is free, open to the user or paid.
- */
 public class ChapterAdapter extends CommonAdapter<Chapter> {
 
     public ChapterAdapter(Context context) {

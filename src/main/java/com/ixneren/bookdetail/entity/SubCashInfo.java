@@ -2,9 +2,6 @@ package com.ixneren.bookdetail.entity;
 
 import java.io.Serializable;
 
-/**
- * A voucher: amount coins off a purchase.
- */
 public class SubCashInfo implements Serializable {
     private String id;
     private int amount;

@@ -7,9 +7,6 @@ import com.google.gson.Gson;
 import com.ixneren.reader.ui.util.GlobalApp;
 import com.ixneren.readerapi.beans.ShelfItemBook;
 
-/**
- * The books on the shelf, kept in the app's preferences by book id so they last across restarts.
- */
 public class ShelfManager {
 
     private static final ShelfManager instance = new ShelfManager();

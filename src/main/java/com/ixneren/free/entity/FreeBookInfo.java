@@ -1,8 +1,5 @@
 package com.ixneren.free.entity;
 
-/**
- * One book of a free book list.
- */
 public class FreeBookInfo {
     private String bookId;
     private String bookName;

@@ -8,9 +8,6 @@ import com.iwanvi.common.base.BaseActivity;
 import com.iwanvi.common.base.BasePresenter;
 import com.xinmiao.mfqbxs.R;
 
-/**
- * The account's bound phone.
- */
 public class BindAccountActivity extends BaseActivity {
 
     @Override

@@ -19,9 +19,6 @@ import com.iwanvi.common.utils.ToastUtil;
 import com.iwanvi.common.view.CommonLoadingLayout;
 import com.xinmiao.mfqbxs.R;
 
-/**
- * The VIP packages; a tap buys one with coins.
- */
 public class MyVipActivity extends BaseActivity implements VipContract.VipView {
 
     private CommonLoadingLayout loadingLayout;

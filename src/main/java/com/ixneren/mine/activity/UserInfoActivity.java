@@ -2,9 +2,6 @@ package com.ixneren.mine.activity;
 
 import com.xinmiao.mfqbxs.R;
 
-/**
- * The account's information: its bound phone.
- */
 public class UserInfoActivity extends BindAccountActivity {
 
     @Override

@@ -5,9 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-/**
- * A message with a confirm and a cancel button; confirm calls the listener.
- */
 public class ConfirmDialog {
 
     public interface ConfirmDialogListener {

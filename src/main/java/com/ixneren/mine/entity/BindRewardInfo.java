@@ -1,8 +1,5 @@
 package com.ixneren.mine.entity;
 
-/**
- * Coins rewarded for binding a phone.
- */
 public class BindRewardInfo {
     private int rewardCoin;
 

@@ -1,8 +1,5 @@
 package com.ixneren.mine.entity;
 
-/**
- * The newest version of the app and the page to update from.
- */
 public class VersionInfo {
     private int versionCode;
     private String versionName;

@@ -2,9 +2,6 @@ package com.ixneren.mine.entity;
 
 import java.util.List;
 
-/**
- * The VIP packages on sale.
- */
 public class VipInfo {
     private List<VipPackageInfo> packages;
 

@@ -17,9 +17,6 @@ import com.xinmiao.mfqbxs.R;
 
 import java.util.ArrayList;
 
-/**
- * The usage questions and their answers.
- */
 public class HelpFragment extends BaseFragment implements HelpContract.HelpView {
 
     private HelpDetailAdapter adapter;

@@ -24,9 +24,6 @@ import com.xinmiao.mfqbxs.R;
 
 import java.util.ArrayList;
 
-/**
- * Reporting a problem: its category, a text and pictures.
- */
 public class ProblemFragment extends BaseFragment implements HelpContract.HelpView, View.OnClickListener {
 
     private static final int REQUEST_PICK_IMAGE = 1001;

@@ -21,9 +21,6 @@ import com.xinmiao.mfqbxs.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * An author's books; a book opens its detail.
- */
 public class AuthorBookActivity extends BaseActivity implements SearchContract.BookListView<AuthorBookInfo> {
 
     private final List<AuthorBookInfo> books = new ArrayList<>();

@@ -9,9 +9,6 @@ import com.ixneren.reader.ui.ReaderActivity;
 import com.ixneren.readerapi.beans.ShelfItemBook;
 import com.ixneren.readerapi.entity.Chapter;
 
-/**
- * Opens the reader screen for a book at a chapter.
- */
 public class ReaderLauncher {
 
     private static final ReaderLauncher instance = new ReaderLauncher();

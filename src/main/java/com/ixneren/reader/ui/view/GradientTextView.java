@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * Praise count of a wished book.
- */
 public class GradientTextView extends TextView {
 
     public GradientTextView(Context context, AttributeSet attrs) {
