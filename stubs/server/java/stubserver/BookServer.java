@@ -1,5 +1,4 @@
-// Stand-in for the app's book server: a small HTTP server on 127.0.0.1 that answers the app's calls
-// from the data in stubs/server/data (one fresh in-memory copy per server).
+// Stand-in for the app's book server: an HTTP server on 127.0.0.1 answering from a fresh copy of data/.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -11,13 +10,10 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BookServer {
 
-    /** One endpoint (or several): answers the payload, or throws a Refusal. */
+    /** Answers the call's result, or throws a Refusal. */
     public interface Handler {
         Object handle(Req req);
     }
@@ -41,9 +37,9 @@ public class BookServer {
     }
 
     static final Gson GSON = new Gson();
-    final Map<String, Handler> routes = new HashMap<String, Handler>();
-    final Map<String, JsonElement> data = new HashMap<String, JsonElement>();
-    final List<String[]> reports = new CopyOnWriteArrayList<String[]>();
+    final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, JsonElement> data = new HashMap<>();
+    final List<String[]> reports = new CopyOnWriteArrayList<>();
     private final HttpServer http;
 
     private BookServer(int port) throws IOException {
@@ -54,20 +50,20 @@ public class BookServer {
                 return null;
             }
         }, "report");
-        route(new BookApi(), "book/header");
         route(new ReaderApi(), "book/buyState", "book/autoSub", "book/chapters", "book/chapter");
-        route(new AccountApi(), "account/login", "account/thirdLogin", "account/thirdRegister", "account/bindThird", "code/send", "code/check", "account/bindPhone", "account/setPwd");
-        route(new FreeApi(), "app/version", "gift/select", "gift/cash", "gift/bindReward", "free/wash", "free/lists", "wash/list", "wash/wish");
-        route(new DetailApi(), "book/other", "book/read", "user/vipFlag", "user/amount", "book/download",
+        route(new MineApi(), "account/login", "account/thirdLogin", "account/thirdRegister", "account/bindThird",
+                "code/send", "code/check", "account/bindPhone", "account/setPwd", "record/consume", "help/center",
+                "help/feedback");
+        route(new FreeApi(), "app/version", "gift/select", "gift/cash", "gift/bindReward", "free/wash", "free/lists",
+                "wash/list", "wash/wish");
+        route(new DetailApi(), "book/header", "book/other", "book/read", "user/vipFlag", "user/amount", "book/download",
                 "book/buy", "user/vouchers", "vip/packages", "vip/buy");
-        route(new RecordHelpApi(), "record/consume", "help/center", "help/feedback");
-        route(new SearchApi(), "search/preset", "search/rank", "search/associate", "search/result", "search/author", "search/category");
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        for (File f : new File(dir).listFiles()) {
+        route(new SearchApi(), "search/preset", "search/rank", "search/associate", "search/result", "search/author",
+                "search/category");
+        for (File f : new File("stubs/server/data").listFiles()) {
             if (f.getName().endsWith(".json")) {
-                Reader in = new InputStreamReader(new FileInputStream(f), "UTF-8");
-                data.put(f.getName().replace(".json", ""), JsonParser.parseReader(in));
-                in.close();
+                String json = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+                data.put(f.getName().replace(".json", ""), JsonParser.parseString(json));
             }
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -102,7 +98,7 @@ public class BookServer {
         http.stop(0);
     }
 
-    /** The in-memory copy of data/NAME.json, for tests to look at or set up. */
+    /** The in-memory copy of data/NAME.json. */
     public JsonElement data(String name) {
         return data.get(name);
     }
@@ -120,14 +116,13 @@ public class BookServer {
             ex.close();
             return;
         }
-        Map<String, String> params = new HashMap<String, String>();
+        Map<String, String> params = new HashMap<>();
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2 && !kv[0].isEmpty()) {
+                    params.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
                 }
             }
         }
@@ -148,18 +143,11 @@ public class BookServer {
         byte[] body = GSON.toJson(out).getBytes("UTF-8");
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
-        OutputStream os = ex.getResponseBody();
-        os.write(body);
-        os.close();
+        ex.getResponseBody().write(body);
+        ex.close();
     }
 
-    public static void main(String[] args) {
-        BookServer server;
-        try {
-            server = new BookServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        System.out.println(server.url());
+    public static void main(String[] args) throws IOException {
+        System.out.println(new BookServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).url());
     }
 }

@@ -1,21 +1,21 @@
-// Part of the stand-in for the app's book server: the book detail page's calls, buying the whole
-// book with vouchers, and the VIP packages.
+// Part of the stand-in for the app's book server: book detail, buying books and VIP.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class DetailApi implements BookServer.Handler {
 
     @Override
     public Object handle(Req req) {
+        JsonObject out = new JsonObject();
         switch (req.path) {
+            case "book/header":
+                return header(req);
             case "book/other":
                 return otherBooks(req);
             case "book/read":
@@ -23,20 +23,17 @@ public class DetailApi implements BookServer.Handler {
             case "book/buy":
                 return buyBook(req);
             case "vip/packages":
-                JsonObject packages = new JsonObject();
-                packages.add("packages", req.data("vip"));
-                return packages;
+                out.add("packages", req.data("vip"));
+                return out;
             case "vip/buy":
                 return buyVip(req);
         }
         JsonObject user = req.requireUser();
-        JsonObject out = new JsonObject();
         switch (req.path) {
             case "user/vipFlag":
-                out.add("vipFlag", user.get("vipFlag"));
-                return out;
+                return Req.pick(user, "vipFlag");
             case "book/download":
-                out.addProperty("state", bought(user).contains(req.param("bookid")) ? 1 : 0);
+                out.addProperty("state", Req.bought(user, req.param("bookid")) ? 1 : 0);
                 return out;
             case "user/vouchers":
                 return user.get("vouchers");
@@ -45,46 +42,40 @@ public class DetailApi implements BookServer.Handler {
         }
     }
 
-    private static JsonObject book(Req req) {
-        JsonObject book = req.book(req.param("bookid"));
-        if (book == null) {
-            throw new BookServer.Refusal("1001", "书籍不存在");
-        }
-        return book;
+    /** "book/header" (bookid). */
+    static JsonObject header(Req req) {
+        JsonObject book = req.book();
+        JsonObject header = Req.pick(book, "bookID", "bookName", "author", "price", "priceBefore", "isTJ", "isXM",
+                "payType", "imgUrl", "openVip", "introduction", "bookStatue", "updateDate", "createDate",
+                "authorName=author", "lastUpdateChapterDate=updateDate");
+        header.addProperty("wordsCount", Req.words(book));
+        header.addProperty("priceText", "铜币");
+        header.addProperty("priceBeforeText", "铜币");
+        header.addProperty("domainUrl", req.url());
+        String date = book.get("updateDate").getAsString();
+        header.addProperty("updateDateText", "更新于" + date.substring(0, 10));
+        JsonArray chapters = book.getAsJsonArray("chapters");
+        JsonObject last = chapters.get(chapters.size() - 1).getAsJsonObject();
+        header.add("lastUpdateChapterId", last.get("id"));
+        header.add("lastUpdateChapterName", last.get("name"));
+        return header;
     }
 
     /** "book/other" (bookid): the author's other books. */
-    private JsonArray otherBooks(Req req) {
-        JsonObject book = book(req);
+    static JsonArray otherBooks(Req req) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : req.data("books").getAsJsonArray()) {
-            JsonObject other = e.getAsJsonObject();
-            if (other != book && other.get("author").equals(book.get("author"))) {
-                JsonObject item = cover(req, other);
-                for (String field : new String[]{"introduction", "secName", "pindao"}) {
-                    item.add(field, other.get(field));
-                }
-                item.add("authorName", other.get("author"));
-                out.add(item);
-            }
+        for (JsonObject other : others(req, "author")) {
+            JsonObject item = Req.pick(other, "bookid=bookID", "bookName", "imgUrl", "introduction", "secName",
+                    "pindao", "authorName=author");
+            item.addProperty("domainUrl", req.url());
+            out.add(item);
         }
         return out;
     }
 
-    /**
-     * "book/read" (bookid, count, page): other books of the same category or channel, count a
-     * page; a page past the last starts again from the first.
-     */
-    private JsonArray readBooks(Req req) {
-        JsonObject book = book(req);
-        List<JsonObject> all = new ArrayList<JsonObject>();
-        for (JsonElement e : req.data("books").getAsJsonArray()) {
-            JsonObject other = e.getAsJsonObject();
-            if (other != book && (other.get("categoryId").equals(book.get("categoryId"))
-                    || other.get("pindao").equals(book.get("pindao")))) {
-                all.add(other);
-            }
-        }
+    /** "book/read" (bookid, count, page): books of its category or channel; after the last page, the first. */
+    static JsonArray readBooks(Req req) {
+        List<JsonObject> all = others(req, "categoryId", "pindao");
         int count = req.intParam("count", 4);
         int pages = Math.max(1, (all.size() + count - 1) / count);
         int from = req.intParam("page", 0) % pages * count;
@@ -95,81 +86,53 @@ public class DetailApi implements BookServer.Handler {
         return out;
     }
 
-    private static JsonObject cover(Req req, JsonObject book) {
-        JsonObject item = new JsonObject();
-        item.add("bookid", book.get("bookID"));
-        item.add("bookName", book.get("bookName"));
-        item.add("imgUrl", book.get("imgUrl"));
+    /** The other books that share one of these fields with that of param bookid. */
+    static List<JsonObject> others(Req req, String... fields) {
+        JsonObject book = req.book();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : req.data("books").getAsJsonArray()) {
+            for (String field : fields) {
+                if (e != book && e.getAsJsonObject().get(field).equals(book.get(field))) {
+                    out.add(e.getAsJsonObject());
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    static JsonObject cover(Req req, JsonObject book) {
+        JsonObject item = Req.pick(book, "bookid=bookID", "bookName", "imgUrl");
         item.addProperty("domainUrl", req.url());
         return item;
     }
 
-    private static JsonObject amount(JsonObject user) {
-        JsonObject out = new JsonObject();
-        out.add("amount", user.get("balance"));
+    static JsonObject amount(JsonObject user) {
+        JsonObject out = Req.pick(user, "amount=balance");
         out.addProperty("couponNum", user.getAsJsonArray("vouchers").size());
         return out;
     }
 
-    private static List<String> bought(JsonObject user) {
-        List<String> list = new ArrayList<String>();
-        for (JsonElement e : user.getAsJsonArray("bought")) {
-            list.add(e.getAsString());
-        }
-        return list;
-    }
-
-    /** Takes cost coins from the balance, or refuses when the balance is too small. */
-    private static void pay(JsonObject user, int cost) {
+    static void pay(JsonObject user, int cost) {
         int balance = user.get("balance").getAsInt();
-        if (balance < cost) {
-            throw new BookServer.Refusal("1001", "余额不足，请先充值");
-        }
+        Req.refuseIf(balance < cost, "1001", "余额不足，请先充值");
         user.addProperty("balance", balance - cost);
     }
 
-    private static void record(Req req, JsonObject user, int type, String name, int chapters, String first,
-                               String last, int coupon, int amount) {
-        JsonObject r = new JsonObject();
-        r.add("uid", user.get("id"));
-        r.addProperty("type", type);
-        r.addProperty("bName", name);
-        r.addProperty("cpnum", chapters);
-        r.addProperty("scpName", first);
-        r.addProperty("ecpName", last);
-        r.addProperty("cashCoupon", coupon);
-        r.addProperty("amount", amount);
-        r.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        req.data("records").getAsJsonArray().add(r);
-    }
-
-    /**
-     * "book/buy" (type, bookid, count, vouchers: ids joined by ","): the whole book for its price
-     * less the vouchers; answers the new amount.
-     */
-    private JsonObject buyBook(Req req) {
+    /** "book/buy" (type, bookid, count, vouchers): the whole book; answers the new amount. */
+    static JsonObject buyBook(Req req) {
         JsonObject user = req.requireUser();
-        JsonObject book = book(req);
+        JsonObject book = req.book();
         String bookId = req.param("bookid");
-        if (bought(user).contains(bookId)) {
-            throw new BookServer.Refusal("1001", "已购买本书");
-        }
+        Req.refuseIf(Req.bought(user, bookId), "1001", "已购买本书");
         JsonArray vouchers = user.getAsJsonArray("vouchers");
-        List<JsonElement> used = new ArrayList<JsonElement>();
+        List<JsonElement> used = new ArrayList<>();
         int coupon = 0;
-        String ids = req.param("vouchers");
-        for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
-            JsonElement voucher = null;
-            for (JsonElement v : vouchers) {
-                if (v.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    voucher = v;
-                }
-            }
-            if (voucher == null || used.contains(voucher)) {
-                throw new BookServer.Refusal("1001", "代金券不可用");
-            }
+        for (String id : req.listParam("vouchers")) {
+            JsonObject voucher = Req.find(vouchers, "id", id);
+            Req.refuseIf(voucher == null || used.contains(voucher), "1001", "代金券不可用");
             used.add(voucher);
-            coupon += voucher.getAsJsonObject().get("amount").getAsInt();
+            coupon += voucher.get("amount").getAsInt();
         }
         int price = book.get("price").getAsInt();
         int cost = Math.max(0, price - coupon);
@@ -179,25 +142,21 @@ public class DetailApi implements BookServer.Handler {
         }
         user.getAsJsonArray("bought").add(bookId);
         JsonArray chapters = book.getAsJsonArray("chapters");
-        record(req, user, -2, book.get("bookName").getAsString(), chapters.size(),
+        req.record(user, -2, book.get("bookName").getAsString(), chapters.size(),
                 chapters.get(0).getAsJsonObject().get("name").getAsString(),
                 chapters.get(chapters.size() - 1).getAsJsonObject().get("name").getAsString(), price - cost, cost);
         return amount(user);
     }
 
     /** "vip/buy" (id): a VIP package for coins; answers the VIP flag. */
-    private JsonObject buyVip(Req req) {
+    static JsonObject buyVip(Req req) {
         JsonObject user = req.requireUser();
         JsonObject pack = req.find("vip", "id", req.param("id"));
-        if (pack == null) {
-            throw new BookServer.Refusal("1001", "套餐不存在");
-        }
+        Req.refuseIf(pack == null, "1001", "套餐不存在");
         int cost = pack.get("realPrice").getAsInt();
         pay(user, cost);
         user.addProperty("vipFlag", 1);
-        record(req, user, -5, "VIP会员" + pack.get("days").getAsInt() + "天", 0, "", "", 0, cost);
-        JsonObject out = new JsonObject();
-        out.addProperty("vipFlag", 1);
-        return out;
+        req.record(user, -5, "VIP会员" + pack.get("days").getAsInt() + "天", 0, "", "", 0, cost);
+        return Req.pick(user, "vipFlag");
     }
 }

@@ -1,5 +1,4 @@
-// Part of the stand-in for the app's book server: the start calls (version, register gift, bind
-// reward), the free page and the wash activity, from data/free.json.
+// Part of the stand-in for the app's book server: start calls, the free page and wash activity.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,34 +38,28 @@ public class FreeApi implements BookServer.Handler {
         }
     }
 
-    /** The user whose register gift is not cashed yet: each user cashes it once. */
-    private JsonObject giftUser(Req req) {
+    static JsonObject giftUser(Req req) {
         JsonObject user = req.requireUser();
-        if (user.get("giftCashed").getAsBoolean()) {
-            throw new BookServer.Refusal("1001", "新手礼包已领取");
-        }
+        Req.refuseIf(user.get("giftCashed").getAsBoolean(), "1001", "新手礼包已领取");
         return user;
     }
 
-    /** The book as a list shows it: id, name, author and cover. */
-    private JsonObject brief(Req req, String id) {
+    static JsonObject brief(Req req, String id) {
         JsonObject book = req.book(id);
-        JsonObject out = new JsonObject();
-        out.addProperty("bookId", id);
-        out.add("bookName", book.get("bookName"));
-        out.add("author", book.get("author"));
+        JsonObject out = Req.pick(book, "bookId=bookID", "bookName", "author");
         out.addProperty("bookCover", req.url() + book.get("imgUrl").getAsString());
         return out;
     }
 
-    private JsonObject period(JsonObject free, int period) {
+    static JsonObject period(JsonObject free, int period) {
         return free.getAsJsonObject("periods").getAsJsonObject(String.valueOf(period));
     }
 
-    /** "free/wash": the most wished book of the last closed period, free now; nextPeriod is the open one. */
-    private Object washBook(Req req, JsonObject free) {
+    /** "free/wash": the most wished book of the last closed period; nextPeriod is the open one. */
+    static JsonObject washBook(Req req, JsonObject free) {
         int open = free.get("washPeriod").getAsInt();
         JsonObject last = period(free, open - 1);
+        Req.refuseIf(last == null && period(free, open) == null, "1001", "暂无洗书活动");
         JsonObject info = new JsonObject();
         if (last != null) {
             Map.Entry<String, JsonElement> top = null;
@@ -85,14 +78,12 @@ public class FreeApi implements BookServer.Handler {
         }
         if (period(free, open) != null) {
             info.addProperty("nextPeriod", open);
-        } else if (last == null) {
-            throw new BookServer.Refusal("1001", "暂无洗书活动");
         }
         return info;
     }
 
-    /** "free/lists": each free list with its books. */
-    private Object lists(Req req, JsonObject free) {
+    /** "free/lists". */
+    static JsonArray lists(Req req, JsonObject free) {
         JsonArray out = new JsonArray();
         for (JsonElement e : free.getAsJsonArray("lists")) {
             JsonObject list = e.getAsJsonObject().deepCopy();
@@ -107,20 +98,16 @@ public class FreeApi implements BookServer.Handler {
         return out;
     }
 
-    /** "wash/list" (period): the period's wish list with its counts and the user's wish. */
-    private Object washList(Req req, JsonObject free) {
+    /** "wash/list" (period): the wish list, its counts and the user's wish. */
+    static JsonObject washList(Req req, JsonObject free) {
         int period = req.intParam("period", 0);
         JsonObject p = period(free, period);
-        if (p == null) {
-            throw new BookServer.Refusal("1001", "活动不存在");
-        }
+        Req.refuseIf(p == null, "1001", "活动不存在");
         JsonObject user = req.user();
         JsonElement wished = user != null && user.has("washWishes")
                 ? user.getAsJsonObject("washWishes").get(String.valueOf(period)) : null;
-        JsonObject info = new JsonObject();
+        JsonObject info = Req.pick(p, "activityBegin", "activityEnd");
         info.addProperty("period", period);
-        info.add("activityBegin", p.get("activityBegin"));
-        info.add("activityEnd", p.get("activityEnd"));
         info.addProperty("isWish", wished == null ? 0 : 1);
         info.add("wishBookId", wished);
         JsonArray books = new JsonArray();
@@ -133,21 +120,17 @@ public class FreeApi implements BookServer.Handler {
         return info;
     }
 
-    /** "wash/wish" (bookid, period): one wish per user and period; answers the new wish list. */
-    private Object wish(Req req, JsonObject free) {
+    /** "wash/wish" (bookid, period): one wish per user and period. */
+    static JsonObject wish(Req req, JsonObject free) {
         JsonObject user = req.requireUser();
         JsonObject p = period(free, req.intParam("period", 0));
         String bookId = req.param("bookid");
-        if (p == null || !p.getAsJsonObject("wishes").has(bookId)) {
-            throw new BookServer.Refusal("1001", "活动不存在");
-        }
+        Req.refuseIf(p == null || !p.getAsJsonObject("wishes").has(bookId), "1001", "活动不存在");
         if (!user.has("washWishes")) {
             user.add("washWishes", new JsonObject());
         }
         JsonObject wishes = user.getAsJsonObject("washWishes");
-        if (wishes.has(req.param("period"))) {
-            throw new BookServer.Refusal("1001", "本期已许过愿");
-        }
+        Req.refuseIf(wishes.has(req.param("period")), "1001", "本期已许过愿");
         wishes.addProperty(req.param("period"), bookId);
         JsonObject counts = p.getAsJsonObject("wishes");
         counts.addProperty(bookId, counts.get(bookId).getAsInt() + 1);

@@ -1,28 +1,20 @@
-// Part of the stand-in for the app's book server: the reader's endpoints (buy state, auto-subscribe,
-// chapter list, chapter text).
+// Part of the stand-in for the app's book server: the reader's calls.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class ReaderApi implements BookServer.Handler {
 
     @Override
     public Object handle(Req req) {
-        JsonObject book = req.book(req.param("bookid"));
-        if (book == null) {
-            throw new BookServer.Refusal("1001", "书籍不存在");
-        }
+        JsonObject book = req.book();
         JsonObject user = req.user();
         String bookId = book.get("bookID").getAsString();
         if (req.path.equals("book/buyState")) {
             // 1 = the whole book bought, 2 = read free as a VIP, 0 = neither
-            return user == null ? 0 : has(user, bookId) ? 1 : vip(user, book) ? 2 : 0;
+            return user == null ? 0 : Req.bought(user, bookId) ? 1 : vip(user, book) ? 2 : 0;
         }
         if (req.path.equals("book/autoSub")) {
             user = req.requireUser();
@@ -33,12 +25,13 @@ public class ReaderApi implements BookServer.Handler {
             return null;
         }
         JsonArray list = new JsonArray();
+        String id = req.param("chapterid");
         for (JsonElement e : book.getAsJsonArray("chapters")) {
             JsonObject chapter = e.getAsJsonObject();
             if (req.path.equals("book/chapters")) {
                 list.add(shown(user, book, chapter));
-            } else if ("0".equals(req.param("chapterid")) || chapter.get("id").getAsString().equals(req.param("chapterid"))) {
-                // book/chapter ("0" is the first): its text only if the user may read it
+            } else if ("0".equals(id) || chapter.get("id").getAsString().equals(id)) {
+                // book/chapter (chapterid, "0" the first): its text only if the user may read it
                 autoBuy(req, user, book, chapter);
                 JsonObject out = shown(user, book, chapter);
                 if (out.get("read").getAsBoolean()) {
@@ -47,34 +40,28 @@ public class ReaderApi implements BookServer.Handler {
                 return out;
             }
         }
-        if (req.path.equals("book/chapter")) {
-            throw new BookServer.Refusal("1001", "章节不存在");
-        }
+        Req.refuseIf(req.path.equals("book/chapter"), "1001", "章节不存在");
         return list;
     }
 
-    private static boolean has(JsonObject user, String bought) {
-        return user.getAsJsonArray("bought").contains(new JsonPrimitive(bought));
-    }
-
-    private static boolean vip(JsonObject user, JsonObject book) {
+    static boolean vip(JsonObject user, JsonObject book) {
         return user.get("vipFlag").getAsInt() == 1 && book.get("openVip").getAsInt() == 1;
     }
 
-    private static boolean canRead(JsonObject user, JsonObject book, JsonObject chapter) {
+    static boolean canRead(JsonObject user, JsonObject book, JsonObject chapter) {
         String bookId = book.get("bookID").getAsString();
-        return chapter.get("free").getAsBoolean() || user != null && (has(user, bookId)
-                || has(user, bookId + ":" + chapter.get("id").getAsString()) || vip(user, book));
+        return chapter.get("free").getAsBoolean() || user != null && (Req.bought(user, bookId)
+                || Req.bought(user, bookId + ":" + chapter.get("id").getAsString()) || vip(user, book));
     }
 
-    private static int autoSub(JsonObject user, JsonObject book) {
+    static int autoSub(JsonObject user, JsonObject book) {
         JsonObject flags = user == null ? null : user.getAsJsonObject("autoSub");
         JsonElement flag = flags == null ? null : flags.get(book.get("bookID").getAsString());
         return flag == null ? 0 : flag.getAsInt();
     }
 
-    /** With auto-subscribe on, reading a paid chapter of a book sold by chapter buys it if the balance allows. */
-    private static void autoBuy(Req req, JsonObject user, JsonObject book, JsonObject chapter) {
+    /** With auto-subscribe on, buys a paid chapter of a book sold by chapter if the balance allows. */
+    static void autoBuy(Req req, JsonObject user, JsonObject book, JsonObject chapter) {
         int price = chapter.get("price").getAsInt();
         if (canRead(user, book, chapter) || autoSub(user, book) != 1 || book.get("payType").getAsInt() != 1
                 || user.get("balance").getAsInt() < price) {
@@ -82,25 +69,13 @@ public class ReaderApi implements BookServer.Handler {
         }
         user.addProperty("balance", user.get("balance").getAsInt() - price);
         user.getAsJsonArray("bought").add(book.get("bookID").getAsString() + ":" + chapter.get("id").getAsString());
-        JsonObject record = new JsonObject();
-        record.add("uid", user.get("id"));
-        record.addProperty("type", -3);
-        record.add("bName", book.get("bookName"));
-        record.addProperty("cpnum", 0);
-        record.add("scpName", chapter.get("name"));
-        record.add("ecpName", chapter.get("name"));
-        record.addProperty("cashCoupon", 0);
-        record.addProperty("amount", price);
-        record.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        req.data("records").getAsJsonArray().add(record);
+        String name = chapter.get("name").getAsString();
+        req.record(user, -3, book.get("bookName").getAsString(), 0, name, name, 0, price);
     }
 
     /** The chapter without its text; "read" = the user may read it. */
-    private static JsonObject shown(JsonObject user, JsonObject book, JsonObject chapter) {
-        JsonObject out = new JsonObject();
-        for (String field : new String[]{"id", "name", "free", "price"}) {
-            out.add(field, chapter.get(field));
-        }
+    static JsonObject shown(JsonObject user, JsonObject book, JsonObject chapter) {
+        JsonObject out = Req.pick(chapter, "id", "name", "free", "price");
         out.addProperty("read", canRead(user, book, chapter));
         out.addProperty("autoSub", autoSub(user, book));
         return out;

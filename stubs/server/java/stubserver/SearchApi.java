@@ -1,5 +1,4 @@
-// Part of the stand-in for the app's book server: the search endpoints. Books rank by their heat in
-// data/heat.json plus one for each read reported for them (event 3601).
+// Part of the stand-in for the app's book server: search; books rank by heat.json plus reported reads.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,9 +17,7 @@ public class SearchApi implements BookServer.Handler {
         List<JsonObject> books = ranked(req);
         switch (req.path) {
             case "search/preset":
-                JsonObject preset = new JsonObject();
-                preset.add("presetWord", books.get(0).get("bookName"));
-                return preset;
+                return Req.pick(books.get(0), "presetWord=bookName");
             case "search/rank":
                 return bookInfos(req, books);
             case "search/associate":
@@ -34,17 +31,14 @@ public class SearchApi implements BookServer.Handler {
         }
     }
 
-    private static String word(Req req) {
+    static String word(Req req) {
         String word = req.param("word") == null ? "" : req.param("word").trim();
-        if (word.isEmpty()) {
-            throw new BookServer.Refusal("1001", "请输入搜索内容");
-        }
+        Req.refuseIf(word.isEmpty(), "1001", "请输入搜索内容");
         return word;
     }
 
-    /** The books, hottest first. */
-    private static List<JsonObject> ranked(final Req req) {
-        List<JsonObject> books = new ArrayList<JsonObject>();
+    static List<JsonObject> ranked(final Req req) {
+        List<JsonObject> books = new ArrayList<>();
         for (JsonElement e : req.data("books").getAsJsonArray()) {
             books.add(e.getAsJsonObject());
         }
@@ -57,7 +51,7 @@ public class SearchApi implements BookServer.Handler {
         return books;
     }
 
-    private static int heat(Req req, JsonObject book) {
+    static int heat(Req req, JsonObject book) {
         String id = book.get("bookID").getAsString();
         JsonObject heats = req.data("heat").getAsJsonObject();
         int heat = heats.has(id) ? heats.get(id).getAsInt() : 0;
@@ -69,26 +63,14 @@ public class SearchApi implements BookServer.Handler {
         return heat;
     }
 
-    private static int words(JsonObject book) {
-        int words = 0;
-        for (JsonElement chapter : book.getAsJsonArray("chapters")) {
-            words += chapter.getAsJsonObject().get("text").getAsString().length();
-        }
-        return words;
-    }
-
-    /** BookInfo rows; totalCount is the number of rows. */
-    private static JsonArray bookInfos(Req req, List<JsonObject> books) {
+    /** BookInfo rows. */
+    static JsonArray bookInfos(Req req, List<JsonObject> books) {
         JsonArray out = new JsonArray();
         for (JsonObject book : books) {
-            JsonObject info = new JsonObject();
-            info.add("bookId", book.get("bookID"));
+            JsonObject info = Req.pick(book, "bookId=bookID", "bookName", "summary=introduction", "author",
+                    "categoryName=secName");
             info.addProperty("cover", req.url() + book.get("imgUrl").getAsString());
-            info.add("bookName", book.get("bookName"));
-            info.add("summary", book.get("introduction"));
-            info.add("author", book.get("author"));
-            info.add("categoryName", book.get("secName"));
-            info.addProperty("words", String.valueOf(words(book)));
+            info.addProperty("words", String.valueOf(Req.words(book)));
             info.addProperty("totalCount", books.size());
             out.add(info);
         }
@@ -96,9 +78,9 @@ public class SearchApi implements BookServer.Handler {
     }
 
     /** Books, authors and categories whose names hold the word (types 1, 2, 3). */
-    private static JsonArray associate(String word, List<JsonObject> books) {
+    static JsonArray associate(String word, List<JsonObject> books) {
         JsonArray out = new JsonArray();
-        List<String> seen = new ArrayList<String>();
+        List<String> seen = new ArrayList<>();
         String[][] types = {{"bookName", "bookID"}, {"author", "author"}, {"secName", "categoryId"}};
         for (int type = 0; type < types.length; type++) {
             for (JsonObject book : books) {
@@ -117,8 +99,8 @@ public class SearchApi implements BookServer.Handler {
     }
 
     /** Books matching the word: the exact name first, then by name, author, category, hottest first. */
-    private static JsonArray result(Req req, String word, List<JsonObject> books) {
-        List<JsonObject> found = new ArrayList<JsonObject>();
+    static JsonArray result(Req req, String word, List<JsonObject> books) {
+        List<JsonObject> found = new ArrayList<>();
         String[] fields = {"bookName", "bookName", "author", "secName"};
         for (int score = 0; score < fields.length; score++) {
             for (JsonObject book : books) {
@@ -133,20 +115,14 @@ public class SearchApi implements BookServer.Handler {
     }
 
     /** AuthorBookInfo rows of the books whose field equals the value. */
-    private static JsonArray authorBooks(Req req, List<JsonObject> books, String field, String value) {
+    static JsonArray authorBooks(Req req, List<JsonObject> books, String field, String value) {
         JsonArray out = new JsonArray();
         for (JsonObject book : books) {
             if (book.get(field).getAsString().equals(value)) {
-                JsonObject info = new JsonObject();
-                info.add("bookId", book.get("bookID"));
+                JsonObject info = Req.pick(book, "bookId=bookID", "imgUrl", "bookName", "introduction",
+                        "authorName=author", "secName", "pindao");
                 info.addProperty("domainUrl", req.url());
-                info.add("imgUrl", book.get("imgUrl"));
-                info.add("bookName", book.get("bookName"));
-                info.add("introduction", book.get("introduction"));
-                info.add("authorName", book.get("author"));
-                info.add("secName", book.get("secName"));
-                info.addProperty("wordCount", String.valueOf(words(book)));
-                info.add("pindao", book.get("pindao"));
+                info.addProperty("wordCount", String.valueOf(Req.words(book)));
                 out.add(info);
             }
         }
