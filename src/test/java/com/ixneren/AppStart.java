@@ -17,7 +17,7 @@ public class AppStart extends ServerTest {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = launch(cls, intent);
         System.out.println("== " + cls.getSimpleName() + " (server " + server.url() + ")");
-        for (String text : texts(activity.getWindow().getDecorView())) {
+        for (String text : texts(activity)) {
             System.out.println(text);
         }
     }

@@ -13,23 +13,12 @@ import com.xinmiao.mfqbxs.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class FreePageTest extends ServerTest {
-
-    private boolean reported(String... event) {
-        for (String[] report : server.reports()) {
-            if (Arrays.equals(event, report)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /**
      * The wash-book header and the free lists; read, the wash reminder and a list's book open
@@ -44,17 +33,14 @@ public class FreePageTest extends ServerTest {
         assertEquals("[老街旧事, 周远山, 限免：2024-06-01 至 2024-06-30, 立即阅读]", texts.subList(0, 4).toString());
         assertEquals("[第4期洗书心愿单进行中，去许愿 >, 限时免费, 剩余2天, 星河剑主, 林深]", texts.subList(5, 10).toString());
 
-        activity.findViewById(R.id.tv_free_wash_read).performClick();
-        Intent reader = shadowOf(activity).getNextStartedActivity();
+        click(activity, R.id.tv_free_wash_read);
+        Intent reader = next(activity);
         assertEquals("ReaderActivity 1006 老街旧事", reader.getComponent().getShortClassName().replaceAll(".*\\.", "")
                 + " " + reader.getStringExtra("action_to_reader_book_id") + " " + reader.getStringExtra("action_to_reader_book_name"));
-        activity.findViewById(R.id.tv_free_wash_next).performClick();
-        Intent wash = shadowOf(activity).getNextStartedActivity();
-        assertEquals(4, wash.getIntExtra("action_to_wash_period", 0));
-        ((ViewGroup) activity.findViewById(R.id.ll_free_list_books)).getChildAt(1).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("1002", detail.getStringExtra("action_to_book_detail_book_id"));
-        settle();
+        click(activity, R.id.tv_free_wash_next);
+        assertEquals(4, next(activity).getIntExtra("action_to_wash_period", 0));
+        click(((ViewGroup) activity.findViewById(R.id.ll_free_list_books)).getChildAt(1));
+        assertEquals("1002", next(activity).getStringExtra("action_to_book_detail_book_id"));
         assertTrue(reported("3504", "", "1002", "b1"));
     }
 
@@ -72,8 +58,7 @@ public class FreePageTest extends ServerTest {
 
         UrlManager.serverUrl = server.url();
         server.data("free").getAsJsonObject().addProperty("washPeriod", 9);
-        loading.performClick();
-        settle();
+        click(loading);
         assertEquals(View.GONE, loading.getVisibility());
         RecyclerView rv = (RecyclerView) activity.findViewById(R.id.rv_free);
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -9,7 +9,6 @@ import com.ixneren.reader.ui.MainActivity;
 import com.ixneren.reader.ui.mvp.presenter.RegisterGiftPresenterImpl;
 import com.ixneren.reader.ui.util.GlobalApp;
 import com.ixneren.readerapi.network.UrlManager;
-import com.iwanvi.common.network.CommonParams;
 import com.xinmiao.mfqbxs.R;
 
 import org.junit.Test;
@@ -25,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LauncherTest extends ServerTest {
 
-    private int balanceOfU1() {
-        return server.data("users").getAsJsonArray().get(0).getAsJsonObject().get("balance").getAsInt();
-    }
-
     /**
      * The saved account is read back at start; the launcher offers the newer version, cashes that
      * user's register gift, tells of the bind reward and hosts the free page.
@@ -40,17 +35,16 @@ public class LauncherTest extends ServerTest {
                 .putString("sp_account_info_sign_id", "s1").commit();
         app.onCreate();
         UrlManager.serverUrl = server.url();
-        FragmentActivity activity = (FragmentActivity) launch(
+        FragmentActivity activity = launch(
                 Class.forName(launchIntent().getComponent().getClassName()).asSubclass(FragmentActivity.class), launchIntent());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_main_content) instanceof FreeFragment);
         assertTrue(ShadowToast.showedToast("成功"));
         assertTrue(ShadowToast.showedToast("绑定手机号即送100铜币"));
-        assertEquals(700, balanceOfU1());
+        assertEquals(700, user("u1").get("balance").getAsInt());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本1.1.0，是否更新？", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals(server.url() + "app/update.html", shadowOf(activity).getNextStartedActivity().getDataString());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(server.url() + "app/update.html", next(activity).getDataString());
     }
 
     /**
@@ -58,8 +52,7 @@ public class LauncherTest extends ServerTest {
      */
     @Test
     public void theGiftIsCashedOnceAndAnUpToDateAppIsNotOffered() {
-        CommonParams.setUid("u1");
-        CommonParams.setUidSign("s1");
+        login(1);
         launch(MainActivity.class, launchIntent());
         server.data("free").getAsJsonObject().getAsJsonObject("version").addProperty("versionCode", 1);
         ShadowToast.reset();
@@ -70,6 +63,6 @@ public class LauncherTest extends ServerTest {
         new RegisterGiftPresenterImpl(second).loadCashRegisterGift();
         settle();
         assertEquals("新手礼包已领取", ShadowToast.getTextOfLatestToast());
-        assertEquals(700, balanceOfU1());
+        assertEquals(700, user("u1").get("balance").getAsInt());
     }
 }

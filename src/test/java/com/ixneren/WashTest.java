@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixneren.free.activity.WashActivity;
-import com.iwanvi.common.network.CommonParams;
 import com.xinmiao.mfqbxs.R;
 
 import org.junit.Test;
@@ -14,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class WashTest extends ServerTest {
 
@@ -33,23 +31,20 @@ public class WashTest extends ServerTest {
      */
     @Test
     public void aPraiseLandsAndThePageTurnsReadOnly() {
-        CommonParams.setUid("u1");
-        CommonParams.setUidSign("s1");
+        login(1);
         Activity activity = open();
         assertEquals("[洗书心愿单, 星河剑主, 18, 云上灯火, 9, 月光落在你肩上, 27]",
-                texts(activity.getWindow().getDecorView()).subList(0, 7).toString());
-        row(activity, 2, R.id.rl_item_washing_well_praise).performClick();
-        settle();
+                texts(activity).subList(0, 7).toString());
+        click(row(activity, 2, R.id.rl_item_washing_well_praise));
         TextView praised = (TextView) row(activity, 2, R.id.tv_item_washing_well_praise);
         assertEquals("28", praised.getText().toString());
         assertEquals(0xFFF631C8, praised.getCurrentTextColor());
         assertEquals(0xFF999999, ((TextView) row(activity, 0, R.id.tv_item_washing_well_praise)).getCurrentTextColor());
-        row(activity, 0, R.id.rl_item_washing_well_praise).performClick();
-        settle();
+        click(row(activity, 0, R.id.rl_item_washing_well_praise));
         assertEquals("18", ((TextView) row(activity, 0, R.id.tv_item_washing_well_praise)).getText().toString());
 
-        row(activity, 0, R.id.iv_item_washing_well_cover).performClick();
-        assertEquals("1001", shadowOf(activity).getNextStartedActivity().getStringExtra("action_to_book_detail_book_id"));
+        click(row(activity, 0, R.id.iv_item_washing_well_cover));
+        assertEquals("1001", next(activity).getStringExtra("action_to_book_detail_book_id"));
     }
 
     /**
@@ -59,17 +54,13 @@ public class WashTest extends ServerTest {
     @Test
     public void aSecondWishOrAWishWithoutLoginIsRefused() {
         Activity guest = open();
-        row(guest, 1, R.id.rl_item_washing_well_praise).performClick();
-        settle();
+        click(row(guest, 1, R.id.rl_item_washing_well_praise));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        CommonParams.setUid("u1");
-        CommonParams.setUidSign("s1");
+        login(1);
         Activity first = open();
         Activity stale = open();
-        row(first, 2, R.id.rl_item_washing_well_praise).performClick();
-        settle();
-        row(stale, 1, R.id.rl_item_washing_well_praise).performClick();
-        settle();
+        click(row(first, 2, R.id.rl_item_washing_well_praise));
+        click(row(stale, 1, R.id.rl_item_washing_well_praise));
         assertEquals("本期已许过愿", ShadowToast.getTextOfLatestToast());
         assertEquals("9", ((TextView) row(open(), 1, R.id.tv_item_washing_well_praise)).getText().toString());
     }

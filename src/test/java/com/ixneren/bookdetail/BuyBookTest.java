@@ -41,7 +41,7 @@ public class BuyBookTest extends DetailTest {
     /** Opens the page of book 1002 (120 coins, pay type 2) and its buy dialog. */
     private void openBuyDialog() {
         activity = open("1002");
-        click(activity.findViewById(R.id.btn_book_detail_download));
+        click(activity, R.id.btn_book_detail_download);
         dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
@@ -65,8 +65,8 @@ public class BuyBookTest extends DetailTest {
         click(dialog.findViewById(R.id.tv_buy_vouchers));
         Intent choose = next(activity);
         ChoiceVouchersActivity chooser = launch(ChoiceVouchersActivity.class, choose);
-        click(find(list(chooser), "20铜币代金券"));
-        click(find(chooser.findViewById(R.id.title_bar), "确定"));
+        click(list(chooser), "20铜币代金券");
+        click(chooser.findViewById(R.id.title_bar), "确定");
         shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertTrue(texts(buyView).contains("代金券：2张可用，抵扣20铜币 >"));
 
@@ -87,14 +87,14 @@ public class BuyBookTest extends DetailTest {
                 gson.fromJson("{id:'v2',amount:30}", SubCashInfo.class));
         ChoiceVouchersActivity chooser = launch(ChoiceVouchersActivity.class,
                 ChoiceVouchersActivity.createIntent(RuntimeEnvironment.getApplication(), passed, "3001"));
-        click(find(list(chooser), "20铜币代金券"));
-        click(find(chooser.findViewById(R.id.title_bar), "确定"));
+        click(list(chooser), "20铜币代金券");
+        click(chooser.findViewById(R.id.title_bar), "确定");
         Intent result = shadowOf(chooser).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertEquals(30, result.getIntExtra("result_vouchers_price", 0));
         List<SubCashInfo> chosen = (List<SubCashInfo>) result.getSerializableExtra("result_vouchers_list");
-        assertEquals("v2", chosen.get(0).getId());
         assertEquals(1, chosen.size());
+        assertEquals("v2", chosen.get(0).getId());
     }
 
     @Test
@@ -124,8 +124,7 @@ public class BuyBookTest extends DetailTest {
     public void topUpIsAnsweredUnpaidOrOpensTheWebPage() {
         openBuyDialog();
         click(dialog.findViewById(R.id.tv_buy_top_up));
-        TopUpActivity topUp = launch(TopUpActivity.class, next(activity));
-        click(list(topUp).getChildAt(0));
+        click(list(next(activity, TopUpActivity.class)).getChildAt(0));
         assertEquals("支付未完成，余额未变", ShadowToast.getTextOfLatestToast());
         assertEquals(500, balance("u1"));
 
@@ -144,7 +143,7 @@ public class BuyBookTest extends DetailTest {
     public void vipBoughtWithCoinsShowsOnTheBookPage() {
         openBuyDialog();
         click(dialog.findViewById(R.id.tv_buy_vip));
-        MyVipActivity vip = launch(MyVipActivity.class, next(activity));
+        MyVipActivity vip = next(activity, MyVipActivity.class);
         assertTrue(texts(list(vip)).containsAll(Arrays.asList("30天", "9折", "原价：500铜币", "450铜币", "365天")));
         click(list(vip).getChildAt(1));
         assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());

@@ -12,28 +12,16 @@ import com.ixneren.mine.activity.TopUpActivity;
 import com.iwanvi.common.network.CommonParams;
 import com.xinmiao.mfqbxs.R;
 
-import org.junit.After;
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ConsumeRecordTest extends ServerTest {
 
-    private static ConsumeRecordActivity open(String uid, String sign) {
-        CommonParams.setUid(uid);
-        CommonParams.setUidSign(sign);
+    private static ConsumeRecordActivity open() {
         return launch(ConsumeRecordActivity.class, new Intent());
-    }
-
-    @After
-    public void signOut() {
-        CommonParams.setUid("");
-        CommonParams.setUidSign("");
     }
 
     private static RecyclerView list(ConsumeRecordActivity activity) {
@@ -57,10 +45,10 @@ public class ConsumeRecordTest extends ServerTest {
 
     @Test
     public void recordsArePagedToTheEnd() {
-        ConsumeRecordActivity activity = open("u1", "s1");
+        login(1);
+        ConsumeRecordActivity activity = open();
         RecyclerView rv = list(activity);
         assertEquals(20 + 1, rv.getAdapter().getItemCount());
-        // newest first
         assertEquals("购买：第一章 初到 至 第二章 巡逻", texts(rv).get(2));
         scrollToEnd(rv);
         scrollToEnd(rv);
@@ -73,16 +61,14 @@ public class ConsumeRecordTest extends ServerTest {
         settle();
         assertEquals(20 + 1, rv.getAdapter().getItemCount());
 
-        activity.findViewById(R.id.tv_buy_copper).performClick();
-        assertEquals(TopUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(getMainLooper()).idle();
-        activity.findViewById(R.id.tv_buy_vip).performClick();
-        assertEquals(MyVipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity, R.id.tv_buy_copper);
+        assertEquals(TopUpActivity.class.getName(), next(activity).getComponent().getClassName());
+        click(activity, R.id.tv_buy_vip);
+        assertEquals(MyVipActivity.class.getName(), next(activity).getComponent().getClassName());
         CommonParams.webTopUpEnabled = true;
         try {
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            activity.findViewById(R.id.tv_buy_copper).performClick();
-            assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+            click(activity, R.id.tv_buy_copper);
+            assertEquals(Intent.ACTION_VIEW, next(activity).getAction());
         } finally {
             CommonParams.webTopUpEnabled = false;
         }
@@ -90,32 +76,32 @@ public class ConsumeRecordTest extends ServerTest {
 
     @Test
     public void aFailedPageIsRetriedFromTheFooter() {
-        ConsumeRecordActivity activity = open("u1", "s1");
-        RecyclerView rv = list(activity);
+        login(1);
+        RecyclerView rv = list(open());
         CommonParams.setUid("");
         scrollToEnd(rv);
         assertEquals(20 + 1, rv.getAdapter().getItemCount());
         View footer = rv.findViewHolderForAdapterPosition(20).itemView;
         assertEquals("加载失败，点击重试", texts(footer).get(0));
         CommonParams.setUid("u1");
-        footer.performClick();
-        settle();
+        click(footer);
         assertEquals(21 + 1, rv.getAdapter().getItemCount());
     }
 
     @Test
     public void noRecordsShowTheEmptyStateAndAFailedFirstPageTheErrorState() {
-        ConsumeRecordActivity activity = open("u3", "s3");
-        View loading = activity.findViewById(R.id.loading_layout);
-        assertEquals("无充值记录", lastText(loading));
+        login(3);
+        ConsumeRecordActivity activity = open();
+        assertEquals("无充值记录", lastText(activity.findViewById(R.id.loading_layout)));
         assertEquals(0, list(activity).getAdapter().getItemCount());
 
-        activity = open("u1", "wrong");
-        loading = activity.findViewById(R.id.loading_layout);
+        login(1);
+        CommonParams.setUidSign("wrong");
+        activity = open();
+        View loading = activity.findViewById(R.id.loading_layout);
         assertEquals("网络好像不给力啊~", lastText(loading));
         CommonParams.setUidSign("s1");
-        loading.performClick();
-        settle();
+        click(loading);
         assertEquals(View.GONE, loading.getVisibility());
         assertEquals(20 + 1, list(activity).getAdapter().getItemCount());
     }

@@ -41,7 +41,7 @@ public class HelpTest extends ServerTest {
     }
 
     private void pick(String uri) {
-        activity.findViewById(R.id.tv_problem_add_img).performClick();
+        click(activity, R.id.tv_problem_add_img);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals("image/*", picker.getType());
@@ -55,25 +55,22 @@ public class HelpTest extends ServerTest {
         RecyclerView rvHelp = list(R.id.rv_common_list);
         assertEquals(3, rvHelp.getAdapter().getItemCount());
         assertEquals("如何充值铜币？", texts(rvHelp).get(0));
-        rvHelp.getChildAt(0).performClick();
-        settle();
+        click(rvHelp.getChildAt(0));
         assertTrue(texts(rvHelp).get(1).startsWith("在消费记录页"));
-        rvHelp.getChildAt(0).performClick();
-        settle();
+        click(rvHelp.getChildAt(0));
         assertEquals("购买的章节在哪里看？", texts(rvHelp).get(1));
 
-        activity.findViewById(R.id.rb_help_problem).performClick();
+        click(activity, R.id.rb_help_problem);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_help);
         assertEquals(1, pager.getCurrentItem());
         RecyclerView rvType = list(R.id.rv_problem_type);
         assertEquals(11, rvType.getAdapter().getItemCount());
         ImageView icon = (ImageView) rvType.getChildAt(1).findViewById(R.id.iv_item_help_center);
         assertEquals(R.drawable.ic_problem_buy, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        rvType.getChildAt(1).performClick();
+        click(rvType.getChildAt(1));
         ((EditText) activity.findViewById(R.id.et_problem_content)).setText("买了整本还要付费");
         pick("content://media/external/images/1");
-        activity.findViewById(R.id.btn_problem_submit).performClick();
-        settle();
+        click(activity, R.id.btn_problem_submit);
         assertEquals("提交成功，感谢反馈", ShadowToast.getTextOfLatestToast());
         JsonObject report = server.data("feedback").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("购买问题", report.get("type").getAsString());
@@ -87,14 +84,14 @@ public class HelpTest extends ServerTest {
 
     @Test
     public void pickedPicturesArePreviewedAndIncompleteReportsAreNotSent() {
-        activity.findViewById(R.id.rb_help_problem).performClick();
+        click(activity, R.id.rb_help_problem);
         pick("content://media/external/images/1");
         pick(null);
         pick("content://media/external/images/2");
         RecyclerView rvImg = list(R.id.rv_problem_img);
         assertEquals(2, rvImg.getAdapter().getItemCount());
-        rvImg.getChildAt(1).performClick();
-        Intent preview = shadowOf(activity).getNextStartedActivity();
+        click(rvImg.getChildAt(1));
+        Intent preview = next(activity);
         assertEquals(1, preview.getIntExtra("position", -1));
         List<PhotoModel> photos = (List<PhotoModel>) preview.getSerializableExtra("photos");
         assertEquals("content://media/external/images/2", photos.get(1).getOriginalPath());
@@ -103,10 +100,10 @@ public class HelpTest extends ServerTest {
         assertEquals(2, rvPhotos.getAdapter().getItemCount());
         assertEquals(1, ((LinearLayoutManager) rvPhotos.getLayoutManager()).findFirstVisibleItemPosition());
 
-        activity.findViewById(R.id.btn_problem_submit).performClick();
+        click(activity, R.id.btn_problem_submit);
         assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
-        list(R.id.rv_problem_type).getChildAt(0).performClick();
-        activity.findViewById(R.id.btn_problem_submit).performClick();
+        click(list(R.id.rv_problem_type).getChildAt(0));
+        click(activity, R.id.btn_problem_submit);
         assertEquals("请描述你遇到的问题", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.data("feedback").getAsJsonArray().size());
     }

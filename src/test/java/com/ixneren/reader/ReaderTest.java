@@ -1,102 +1,43 @@
 package com.ixneren.reader;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ixneren.ServerTest;
 import com.ixneren.bookdetail.activity.BatchDownloadActivity;
+import com.ixneren.bookdetail.DetailTest;
 import com.ixneren.bookdetail.activity.BookDetailActivity;
 import com.ixneren.bookdetail.activity.CheckDirActivity;
-import com.ixneren.bookdetail.entity.BookHeaderInfo;
 import com.ixneren.reader.ui.ReaderActivity;
-import com.ixneren.reader.ui.mvp.contract.BookHeaderContract;
-import com.ixneren.reader.ui.mvp.presenter.BookHeaderPresenterImpl;
 import com.ixneren.readerapi.network.UrlManager;
 import com.iwanvi.common.network.CommonParams;
 import com.xinmiao.mfqbxs.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-public class ReaderTest extends ServerTest {
+public class ReaderTest extends DetailTest {
 
     private static final String CH3 = "天还没亮，陆川背起包袱，向母亲的坟磕了三个头。小镇的灯一盏盏熄灭，他回头看了最后一眼，转身走进晨雾。";
-
-    private static void login(String uid, String sign) {
-        CommonParams.setUid(uid);
-        CommonParams.setUidSign(sign);
-    }
-
-    @After
-    public void logout() {
-        login(null, null);
-    }
-
-    private JsonObject user(String id) {
-        for (JsonElement e : server.data("users").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(id);
-    }
-
-    /** The book detail page with its header shown. */
-    private BookDetailActivity openDetail(String bookId) {
-        final BookDetailActivity detail = launch(BookDetailActivity.class,
-                BookDetailActivity.createIntent(RuntimeEnvironment.getApplication(), bookId, "3001"));
-        // the server's header, in case the page's own presenter has not shown it
-        new BookHeaderPresenterImpl(new BookHeaderContract.BookHeaderView() {
-            @Override
-            public void showBookHeader(BookHeaderInfo headerInfo) {
-                detail.showBookHeader(headerInfo);
-            }
-
-            @Override
-            public void showError(String msg) {
-            }
-        }).loadBookHeader(bookId);
-        settle();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return detail;
-    }
-
-    private static <T extends Activity> T started(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return launch(cls, intent);
-    }
 
     private static ReaderActivity read(String bookId, String chapterId) {
         return launch(ReaderActivity.class, ReaderActivity.createIntent(RuntimeEnvironment.getApplication(), bookId, "", chapterId));
     }
 
-    private static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     @Test
     public void bookDetailReadOpensTheFirstChapter() {
-        BookDetailActivity detail = openDetail("1001");
-        detail.findViewById(R.id.btn_book_detail_read).performClick();
-        List<String> shown = texts(started(detail, ReaderActivity.class));
+        BookDetailActivity detail = open("1001");
+        click(detail, R.id.btn_book_detail_read);
+        List<String> shown = texts(next(detail, ReaderActivity.class));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("星河剑主", "林深 著", "按章付费", "未购买",
                 "自动订阅", "第一章 断剑")));
         assertTrue(shown.get(shown.size() - 1).startsWith("雨后的荒山很静。"));
@@ -104,7 +45,6 @@ public class ReaderTest extends ServerTest {
 
     @Test
     public void paidChapterShowsOnlyWhenBoughtOrOpenToVip() {
-        login("u1", "s1");
         List<String> shown = texts(read("1007", "2"));
         assertTrue(shown.toString(), shown.contains("本章为付费章节，购买后才能阅读（10铜币）"));
         assertTrue(shown.contains("未购买"));
@@ -117,7 +57,7 @@ public class ReaderTest extends ServerTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全本付费", "已购买", "第三章 问道")));
         assertFalse(shown.contains("自动订阅"));
 
-        login("u2", "s2");
+        login(2);
         shown = texts(read("1001", "5"));
         assertTrue(shown.contains("VIP免费读"));
         assertTrue(shown.get(shown.size() - 1).startsWith("试剑台上站满了人。"));
@@ -125,12 +65,10 @@ public class ReaderTest extends ServerTest {
 
     @Test
     public void autoSubscribeBuysPaidChaptersWhileOn() {
-        login("u1", "s1");
         ReaderActivity reader = read("1001", "3");
         CheckBox autoSub = (CheckBox) reader.findViewById(R.id.cb_reader_auto_sub);
         assertFalse(texts(reader).contains(CH3));
-        autoSub.performClick();
-        settle();
+        click(autoSub);
         assertEquals("已开启自动订阅", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(reader).contains(CH3));
         assertEquals(490, user("u1").get("balance").getAsInt());
@@ -139,44 +77,39 @@ public class ReaderTest extends ServerTest {
         assertEquals(-3, record.get("type").getAsInt());
         assertEquals("第三章 离镇", record.get("ecpName").getAsString());
 
-        autoSub.performClick();
-        settle();
+        click(autoSub);
         assertEquals("已关闭自动订阅", ShadowToast.getTextOfLatestToast());
         reader = read("1001", "4");
         assertTrue(texts(reader).contains("本章为付费章节，购买后才能阅读（10铜币）"));
         assertEquals(490, user("u1").get("balance").getAsInt());
         assertEquals(record, records.get(records.size() - 1));
 
-        login(null, null);
+        CommonParams.setUid("");
         autoSub = (CheckBox) read("1001", "4").findViewById(R.id.cb_reader_auto_sub);
-        autoSub.performClick();
-        settle();
+        click(autoSub);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertFalse(autoSub.isChecked());
     }
 
     @Test
     public void chapterChosenInTheListOpensInTheReader() {
-        login("u1", "s1");
-        BookDetailActivity detail = openDetail("1001");
-        detail.findViewById(R.id.rl_item_header_book_new_dir).performClick();
-        CheckDirActivity dir = started(detail, CheckDirActivity.class);
+        BookDetailActivity detail = open("1001");
+        click(detail, R.id.rl_item_header_book_new_dir);
+        CheckDirActivity dir = next(detail, CheckDirActivity.class);
         List<String> shown = texts(dir);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("星河剑主", "第一章 断剑", "免费", "第五章 试剑台", "付费")));
-        RecyclerView list = (RecyclerView) dir.findViewById(R.id.rv_common_list);
-        list.getChildAt(1).performClick();
-        shown = texts(started(dir, ReaderActivity.class));
+        click(((RecyclerView) dir.findViewById(R.id.rv_common_list)).getChildAt(1));
+        shown = texts(next(dir, ReaderActivity.class));
         assertTrue(shown.toString(), shown.contains("第二章 剑灵"));
         assertTrue(shown.get(shown.size() - 1).startsWith("剑灵自称守一"));
     }
 
     @Test
     public void downloadedChapterIsReadWithoutTheServer() {
-        login("u1", "s1");
         user("u1").getAsJsonArray("bought").add("1001:3");
-        BookDetailActivity detail = openDetail("1001");
-        detail.findViewById(R.id.btn_book_detail_download).performClick();
-        assertTrue(texts(started(detail, BatchDownloadActivity.class)).contains("已下载 3/3 章"));
+        BookDetailActivity detail = open("1001");
+        click(detail, R.id.btn_book_detail_download);
+        assertTrue(texts(next(detail, BatchDownloadActivity.class)).contains("已下载 3/3 章"));
 
         UrlManager.serverUrl = "http://127.0.0.1:1/";
         assertTrue(texts(read("1001", "3")).contains(CH3));

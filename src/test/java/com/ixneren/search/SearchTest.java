@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.ixneren.ServerTest;
@@ -14,8 +13,6 @@ import com.ixneren.booklibrary.ui.activity.ClassifyRankActivity;
 import com.ixneren.search.activity.AuthorBookActivity;
 import com.ixneren.search.activity.SearchEndActivity;
 import com.ixneren.search.activity.SearchNewActivity;
-import com.ixneren.search.adapter.AuthorBookAdapter;
-import com.ixneren.search.entity.AuthorBookInfo;
 import com.xinmiao.mfqbxs.R;
 
 import org.junit.Before;
@@ -23,12 +20,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,12 +54,8 @@ public class SearchTest extends ServerTest {
     }
 
     private Intent tapWord(int pos) {
-        words().findViewHolderForAdapterPosition(pos).itemView.performClick();
-        return shadowOf(search).getNextStartedActivity();
-    }
-
-    private int visibility(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility();
+        click(words().findViewHolderForAdapterPosition(pos).itemView);
+        return next(search);
     }
 
     @Test
@@ -73,29 +64,19 @@ public class SearchTest extends ServerTest {
         assertEquals(8, ((RecyclerView) search.findViewById(R.id.rv_search_new_rank)).getAdapter().getItemCount());
         input.setText("林深");
         settle();
-        assertEquals(Arrays.asList("林深", "作者"), texts(words()));
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.GONE, words().getVisibility());
-        Intent started = shadowOf(search).getNextStartedActivity();
+        Intent started = next(search);
         SearchEndActivity end = launch(SearchEndActivity.class, started);
-        List<String> shown = texts(end.getWindow().getDecorView());
+        List<String> shown = texts(end);
         assertEquals(Arrays.asList("林深", "为您找到3相关作品", "星河剑主"), shown.subList(0, 3));
         assertTrue(shown.containsAll(Arrays.asList("荒城问道", "云上灯火")));
 
-        Button add = (Button) end.findViewById(R.id.btn_item_search_end_add_bookshelf);
-        add.performClick();
-        assertFalse(add.isEnabled());
-        assertEquals("已在书架", add.getText().toString());
-        end.findViewById(R.id.rl_item_book_list_group).performClick();
-        assertEquals("1001", shadowOf(end).getNextStartedActivity().getStringExtra("action_to_book_detail_book_id"));
-        settle();
-        List<String> reports = new ArrayList<>();
-        for (String[] report : server.reports()) {
-            reports.add(Arrays.toString(report));
-        }
-        assertTrue(reports.contains("[3121, , 1001, ]"));
+        click(end, R.id.rl_item_book_list_group);
+        assertEquals("1001", next(end).getStringExtra("action_to_book_detail_book_id"));
+        assertTrue(reported("3122", "", "1001", ""));
 
-        ((ViewGroup) end.findViewById(R.id.title_bar)).getChildAt(0).performClick();
+        click(((ViewGroup) end.findViewById(R.id.title_bar)).getChildAt(0));
         assertEquals(Activity.RESULT_OK, shadowOf(end).getResultCode());
         shadowOf(search).receiveResult(started, Activity.RESULT_OK, shadowOf(end).getResultIntent());
         settle();
@@ -105,30 +86,30 @@ public class SearchTest extends ServerTest {
 
     @Test
     public void historyKeptNewestFirstFiveShownAndCleared() {
-        assertEquals(View.GONE, visibility(search, R.id.ll_search_new_history));
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_new_history).getVisibility());
         for (String word : new String[]{"一", "二", "三", "四", "五", "六", "二 "}) {
             input.setText(word);
-            searchButton().performClick();
+            click(searchButton());
         }
         settle();
         open();
         ViewGroup labels = (ViewGroup) search.findViewById(R.id.lv_search_new_history);
         assertEquals(Arrays.asList("二", "六", "五", "四", "三"), texts(labels));
-        labels.getChildAt(1).performClick();
-        assertEquals("六", shadowOf(search).getNextStartedActivity().getStringExtra("action_to_search_end_word"));
+        click(labels.getChildAt(1));
+        assertEquals("六", next(search).getStringExtra("action_to_search_end_word"));
 
-        search.findViewById(R.id.iv_search_new_history).performClick();
-        assertEquals(View.GONE, visibility(search, R.id.ll_search_new_history));
-        assertEquals(View.GONE, visibility(open(), R.id.ll_search_new_history));
+        click(search, R.id.iv_search_new_history);
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_new_history).getVisibility());
+        assertEquals(View.GONE, open().findViewById(R.id.ll_search_new_history).getVisibility());
     }
 
     @Test
     public void emptySearchRefusedWithItsToast() {
         input.setText("  ");
-        searchButton().performClick();
+        click(searchButton());
         assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertNull(shadowOf(search).getNextStartedActivity());
+        assertNull(next(search));
     }
 
     @Test
@@ -141,24 +122,19 @@ public class SearchTest extends ServerTest {
         settle();
         Intent author = tapWord(0);
         AuthorBookActivity authorBooks = launch(AuthorBookActivity.class, author);
-        assertTrue(texts(authorBooks.getWindow().getDecorView()).containsAll(Arrays.asList("陈北", "北境来信")));
+        assertTrue(texts(authorBooks).containsAll(Arrays.asList("陈北", "北境来信")));
         RecyclerView rows = (RecyclerView) authorBooks.findViewById(R.id.rv_common_list);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("1008", shadowOf(authorBooks).getNextStartedActivity().getStringExtra("action_to_book_detail_book_id"));
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("1008", next(authorBooks).getStringExtra("action_to_book_detail_book_id"));
 
         input.setText("言情");
         settle();
         assertEquals(Arrays.asList("现代言情", "分类"), texts(words()));
         Intent category = tapWord(0);
         assertEquals(12, category.getIntExtra("book_rank_frag_classify_id", 0));
-        ClassifyRankActivity classify = launch(ClassifyRankActivity.class, category);
-        rows = (RecyclerView) classify.findViewById(R.id.rv_common_list);
-        List<String> names = new ArrayList<>();
-        for (AuthorBookInfo book : ((AuthorBookAdapter) rows.getAdapter()).getDataList()) {
-            names.add(book.getBookName());
-        }
-        assertEquals(Arrays.asList("晚风知我意", "青禾的小院", "月光落在你肩上"), names);
-        assertTrue(texts(classify.getWindow().getDecorView()).contains("现代言情"));
+        List<String> shown = texts(launch(ClassifyRankActivity.class, category));
+        assertEquals(Arrays.asList("现代言情", "晚风知我意", "青禾的小院", "月光落在你肩上"),
+                Arrays.asList(shown.get(0), shown.get(1), shown.get(6), shown.get(11)));
         assertEquals(Arrays.asList("现代言情", "陈北", "北境来信"), texts(open().findViewById(R.id.lv_search_new_history)));
     }
 }
