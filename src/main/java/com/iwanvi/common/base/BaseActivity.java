@@ -2,6 +2,8 @@ package com.iwanvi.common.base;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
 import butterknife.ButterKnife;
@@ -47,6 +49,15 @@ public abstract class BaseActivity extends FragmentActivity {
         if (mTitleBar != null) {
             mTitleBar.setTitleText(titleId, 0);
         }
+    }
+
+    /**
+     * Shows the adapter's rows in the list rv_common_list.
+     */
+    protected void initList(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = (RecyclerView) findViewById(R.id.rv_common_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
     }
 
     public void setSlidingEnable(boolean enable) {

@@ -2,8 +2,6 @@ package com.ixneren.bookdetail.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixneren.bookdetail.adapter.ChapterAdapter;
@@ -48,10 +46,8 @@ public class BatchDownloadActivity extends BaseActivity implements ChapterContra
     @Override
     public void initData() {
         tvCount = (TextView) findViewById(R.id.tv_chapter_list_title);
-        RecyclerView rvChapters = (RecyclerView) findViewById(R.id.rv_common_list);
-        rvChapters.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChapterAdapter(this);
-        rvChapters.setAdapter(adapter);
+        initList(adapter);
         loadingLayout = (CommonLoadingLayout) findViewById(R.id.loading_layout);
         loadingLayout.showLoading();
         ((ChapterPresenter) mPresenter).loadChapters(getIntent().getStringExtra("action_to_download_book_id"));

@@ -2,8 +2,6 @@ package com.ixneren.bookdetail.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,8 +50,6 @@ public class CheckDirActivity extends BaseActivity implements ChapterContract.Ch
         final Intent intent = getIntent();
         final String bookId = intent.getStringExtra("action_to_dir_book_id");
         ((TextView) findViewById(R.id.tv_chapter_list_title)).setText(intent.getStringExtra("action_to_dir_book_name"));
-        RecyclerView rvChapters = (RecyclerView) findViewById(R.id.rv_common_list);
-        rvChapters.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChapterAdapter(this);
         adapter.setOnItemClickListener(new CommonAdapter.ItemClickListener() {
             @Override
@@ -66,7 +62,7 @@ public class CheckDirActivity extends BaseActivity implements ChapterContract.Ch
                 ReaderLauncher.getInstance().openBook(CheckDirActivity.this, book, (Chapter) data, false, null);
             }
         });
-        rvChapters.setAdapter(adapter);
+        initList(adapter);
         loadingLayout = (CommonLoadingLayout) findViewById(R.id.loading_layout);
         loadingLayout.showLoading();
         ((ChapterPresenter) mPresenter).loadChapters(bookId);

@@ -2,8 +2,6 @@ package com.ixneren.bookdetail.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckedTextView;
 
@@ -79,9 +77,7 @@ public class ChoiceVouchersActivity extends BaseActivity implements BookDetailCo
                 adapter.notifyItemChanged(pos);
             }
         });
-        RecyclerView rvVouchers = (RecyclerView) findViewById(R.id.rv_common_list);
-        rvVouchers.setLayoutManager(new LinearLayoutManager(this));
-        rvVouchers.setAdapter(adapter);
+        initList(adapter);
         loadingLayout = (CommonLoadingLayout) findViewById(R.id.loading_layout);
         loadingLayout.setStateClickListener(new View.OnClickListener() {
             @Override

@@ -2,8 +2,6 @@ package com.ixneren.mine.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixneren.mine.adapter.MyVipAdapter;
@@ -52,9 +50,7 @@ public class MyVipActivity extends BaseActivity implements VipContract.VipView {
                 ((VipPresenter) mPresenter).buyVip(((VipInfo.VipPackageInfo) data).id);
             }
         });
-        RecyclerView rvPackages = (RecyclerView) findViewById(R.id.rv_common_list);
-        rvPackages.setLayoutManager(new LinearLayoutManager(this));
-        rvPackages.setAdapter(adapter);
+        initList(adapter);
         loadingLayout = (CommonLoadingLayout) findViewById(R.id.loading_layout);
         loadingLayout.setStateClickListener(new View.OnClickListener() {
             @Override

@@ -2,8 +2,6 @@ package com.ixneren.mine.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,8 +69,6 @@ public class TopUpActivity extends BaseActivity {
                 });
             }
         });
-        RecyclerView rvAmounts = (RecyclerView) findViewById(R.id.rv_common_list);
-        rvAmounts.setLayoutManager(new LinearLayoutManager(this));
-        rvAmounts.setAdapter(adapter);
+        initList(adapter);
     }
 }

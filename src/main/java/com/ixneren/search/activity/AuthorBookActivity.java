@@ -2,8 +2,6 @@ package com.ixneren.search.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixneren.bookdetail.activity.BookDetailActivity;
@@ -54,9 +52,7 @@ public class AuthorBookActivity extends BaseActivity implements SearchContract.B
                         AuthorBookActivity.this, books.get(pos).getBookId(), "3130"));
             }
         });
-        RecyclerView rvBooks = (RecyclerView) findViewById(R.id.rv_common_list);
-        rvBooks.setLayoutManager(new LinearLayoutManager(this));
-        rvBooks.setAdapter(adapter);
+        initList(adapter);
         loadingLayout = (CommonLoadingLayout) findViewById(R.id.loading_layout);
         loadingLayout.setStateClickListener(new View.OnClickListener() {
             @Override
