@@ -119,7 +119,7 @@ public class SearchApi implements BookServer.Handler {
         JsonArray out = new JsonArray();
         for (JsonObject book : books) {
             if (book.get(field).getAsString().equals(value)) {
-                JsonObject info = Req.pick(book, "bookId=bookID", "imgUrl", "bookName", "introduction",
+                JsonObject info = Req.pick(book, "bookid=bookID", "imgUrl", "bookName", "introduction",
                         "authorName=author", "secName", "pindao");
                 info.addProperty("domainUrl", req.url());
                 info.addProperty("wordCount", String.valueOf(Req.words(book)));

@@ -49,7 +49,7 @@ public class AuthorBookActivity extends BaseActivity implements SearchContract.B
             @Override
             public void onItemClick(Object data, View v, int pos) {
                 ActivityLauncher.launch(AuthorBookActivity.this, BookDetailActivity.createIntent(
-                        AuthorBookActivity.this, books.get(pos).getBookId(), "3130"));
+                        AuthorBookActivity.this, books.get(pos).getBookid(), "3130"));
             }
         });
         initList(adapter);

@@ -7,6 +7,8 @@ import com.ixneren.free.mvp.model.FreeModelImpl;
 import com.iwanvi.common.base.BasePresenter;
 import com.iwanvi.common.net.HttpCallback;
 
+import okhttp3.Call;
+
 public class WashPresenter extends BasePresenter<WashView, FreeModel> {
 
     public WashPresenter(WashView view) {
@@ -15,58 +17,37 @@ public class WashPresenter extends BasePresenter<WashView, FreeModel> {
     }
 
     public void loadWashList(int period) {
-        model.getWashBookList(period).enqueue(new HttpCallback<BaseWashListInfo>() {
-            @Override
-            protected void onFailure(String errorInfo) {
-                if (view != null) {
-                    view.showError(errorInfo);
-                }
-            }
-
-            @Override
-            protected void onSuccess(BaseWashListInfo baseWashListInfo) {
-                if (view != null) {
-                    switch (baseWashListInfo.getRetCode()) {
-                        case "0000":
-                            view.showWashList(baseWashListInfo.getResult());
-                            break;
-                        default:
-                            view.showError(baseWashListInfo.getRetInfo());
-                            break;
-                    }
-                }
-            }
-
-            @Override
-            protected Class<BaseWashListInfo> getResponseClass() {
-                return BaseWashListInfo.class;
-            }
-        });
+        showWashList(model.getWashBookList(period), false);
     }
 
     /**
      * The server answers the wish list with the wish counted in.
      */
     public void wishBook(String bookId, int period) {
-        model.wishBook(bookId, period).enqueue(new HttpCallback<BaseWashListInfo>() {
+        showWashList(model.wishBook(bookId, period), true);
+    }
+
+    private void showWashList(Call call, final boolean wish) {
+        call.enqueue(new HttpCallback<BaseWashListInfo>() {
             @Override
             protected void onFailure(String errorInfo) {
-                if (view != null) {
-                    view.showWishFailure(errorInfo);
-                }
+                showFailure(errorInfo);
             }
 
             @Override
             protected void onSuccess(BaseWashListInfo baseWashListInfo) {
-                if (view != null) {
-                    switch (baseWashListInfo.getRetCode()) {
-                        case "0000":
-                            view.showWashList(baseWashListInfo.getResult());
-                            break;
-                        default:
-                            view.showWishFailure(baseWashListInfo.getRetInfo());
-                            break;
-                    }
+                if ("0000".equals(baseWashListInfo.getRetCode())) {
+                    view.showWashList(baseWashListInfo.getResult());
+                } else {
+                    showFailure(baseWashListInfo.getRetInfo());
+                }
+            }
+
+            private void showFailure(String error) {
+                if (wish) {
+                    view.showWishFailure(error);
+                } else {
+                    view.showError(error);
                 }
             }
 
