@@ -110,6 +110,11 @@ public class BookServer {
 
     private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
+        if (path.equals("pay/web")) {
+            // the web top-up page: like the payment SDK's stand-in, it takes no payment
+            send(ex, 200, "text/html", "<html><body>网页充值暂不可用，未付款，余额未变。</body></html>");
+            return;
+        }
         Handler handler = routes.get(path);
         if (handler == null) {
             ex.sendResponseHeaders(404, -1);
@@ -140,8 +145,12 @@ public class BookServer {
             e.printStackTrace();
             status = 500;
         }
-        byte[] body = GSON.toJson(out).getBytes("UTF-8");
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json", GSON.toJson(out));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] body = text.getBytes("UTF-8");
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         ex.getResponseBody().write(body);
         ex.close();
