@@ -115,6 +115,13 @@ public class BookServer {
             send(ex, 200, "text/html", "<html><body>网页充值暂不可用，未付款，余额未变。</body></html>");
             return;
         }
+        JsonObject version = data("free").getAsJsonObject().getAsJsonObject("version");
+        if (path.equals(version.get("updatePage").getAsString())) {
+            // the new-version dialog's page: names the newest version, offers no download
+            String name = version.get("versionName").getAsString();
+            send(ex, 200, "text/html", "<html><body>最新版本 " + name + "</body></html>");
+            return;
+        }
         Handler handler = routes.get(path);
         if (handler == null) {
             ex.sendResponseHeaders(404, -1);

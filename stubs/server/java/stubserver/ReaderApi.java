@@ -14,7 +14,7 @@ public class ReaderApi implements BookServer.Handler {
         String bookId = book.get("bookID").getAsString();
         if (req.path.equals("book/buyState")) {
             // 1 = the whole book bought, 2 = read free as a VIP, 0 = neither
-            return user == null ? 0 : Req.bought(user, bookId) ? 1 : vip(user, book) ? 2 : 0;
+            return user == null ? 0 : Req.bought(user, bookId) ? 1 : vip(user) ? 2 : 0;
         }
         if (req.path.equals("book/autoSub")) {
             user = req.requireUser();
@@ -44,14 +44,15 @@ public class ReaderApi implements BookServer.Handler {
         return list;
     }
 
-    static boolean vip(JsonObject user, JsonObject book) {
-        return user.get("vipFlag").getAsInt() == 1 && book.get("openVip").getAsInt() == 1;
+    /** A VIP reads every book's chapters free. */
+    static boolean vip(JsonObject user) {
+        return user.get("vipFlag").getAsInt() == 1;
     }
 
     static boolean canRead(JsonObject user, JsonObject book, JsonObject chapter) {
         String bookId = book.get("bookID").getAsString();
         return chapter.get("free").getAsBoolean() || user != null && (Req.bought(user, bookId)
-                || Req.bought(user, bookId + ":" + chapter.get("id").getAsString()) || vip(user, book));
+                || Req.bought(user, bookId + ":" + chapter.get("id").getAsString()) || vip(user));
     }
 
     static int autoSub(JsonObject user, JsonObject book) {

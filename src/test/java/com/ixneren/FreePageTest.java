@@ -6,8 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixneren.reader.ui.MainActivity;
-import com.ixneren.readerapi.network.UrlManager;
 import com.xinmiao.mfqbxs.R;
 
 import org.junit.Test;
@@ -46,18 +47,19 @@ public class FreePageTest extends ServerTest {
 
     /**
      * A failed list call shows the net error; a tap reloads, and a refused wash book still lets
-     * the lists load.
+     * the lists load, without the wash header shown before.
      */
     @Test
     public void failedListsShowTheNetErrorAndATapReloads() {
-        UrlManager.serverUrl = "http://127.0.0.1:1/";
+        JsonObject free = server.data("free").getAsJsonObject();
+        JsonElement lists = free.remove("lists");
         Activity activity = launch(MainActivity.class, launchIntent());
         View loading = activity.findViewById(R.id.loading_layout);
         assertEquals("[网络好像不给力啊~]", texts(loading).toString());
-        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("服务器异常(500)", ShadowToast.getTextOfLatestToast());
 
-        UrlManager.serverUrl = server.url();
-        server.data("free").getAsJsonObject().addProperty("washPeriod", 9);
+        free.add("lists", lists);
+        free.addProperty("washPeriod", 9);
         click(loading);
         assertEquals(View.GONE, loading.getVisibility());
         RecyclerView rv = (RecyclerView) activity.findViewById(R.id.rv_free);

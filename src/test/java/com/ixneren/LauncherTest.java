@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.util.Scanner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +47,9 @@ public class LauncherTest extends ServerTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本1.1.0，是否更新？", shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals(server.url() + "app/update.html", next(activity).getDataString());
+        String page = next(activity).getDataString();
+        assertEquals(server.url() + "app/update.html", page);
+        assertTrue(new Scanner(new URL(page).openStream(), "UTF-8").useDelimiter("\\A").next().contains("最新版本 1.1.0"));
     }
 
     /**

@@ -58,9 +58,9 @@ public class ReaderTest extends DetailTest {
         assertFalse(shown.contains("自动订阅"));
 
         login(2);
-        shown = texts(read("1001", "5"));
+        shown = texts(read("1007", "3"));
         assertTrue(shown.contains("VIP免费读"));
-        assertTrue(shown.get(shown.size() - 1).startsWith("试剑台上站满了人。"));
+        assertTrue(shown.get(shown.size() - 1).startsWith("书店开张那天"));
     }
 
     @Test

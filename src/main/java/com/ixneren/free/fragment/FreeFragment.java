@@ -173,6 +173,7 @@ public class FreeFragment extends BaseFragment implements FreeView, FreeAdapter.
     public void onRequestFailed(String error) {
         // If the wash book fails, the free lists are still loaded, so the page can show without
         // the header.
+        adapter.clear();
         if (presenter != null) {
             ((FreePresenter) presenter).loadFreeBookList();
         }
