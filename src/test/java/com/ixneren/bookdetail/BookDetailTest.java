@@ -48,7 +48,7 @@ public class BookDetailTest extends DetailTest {
         JsonObject book = addBook("2001", "新作者");
         book.addProperty("isTJ", 1);
         book.addProperty("priceBefore", 20);
-        addBook("2002", "新作者");
+        addBook("2002", "新作者").remove("introduction");
         addBook("2003", "别人");
         BookDetailActivity activity = open("2001");
         View page = activity.findViewById(R.id.rv_book_detail);

@@ -7,12 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.ixneren.ServerTest;
+import com.ixneren.reader.ui.widget.recycler.ViewHolder;
 import com.ixneren.booklibrary.ui.activity.ClassifyRankActivity;
 import com.ixneren.search.activity.AuthorBookActivity;
 import com.ixneren.search.activity.SearchEndActivity;
 import com.ixneren.search.activity.SearchNewActivity;
+import com.ixneren.search.adapter.RankBookAdapter;
 import com.xinmiao.mfqbxs.R;
 
 import org.junit.Before;
@@ -61,7 +64,12 @@ public class SearchTest extends ServerTest {
     @Test
     public void searchFromTypedTextToResultsAndBack() {
         assertEquals("星河剑主", input.getHint().toString());
-        assertEquals(8, ((RecyclerView) search.findViewById(R.id.rv_search_new_rank)).getAdapter().getItemCount());
+        RecyclerView rank = (RecyclerView) search.findViewById(R.id.rv_search_new_rank);
+        RankBookAdapter ranks = (RankBookAdapter) rank.getAdapter();
+        assertEquals(8, ranks.getItemCount());
+        ViewHolder row = (ViewHolder) rank.findViewHolderForAdapterPosition(0);
+        ranks.convert(row, ranks.getDataList().get(0), 10);
+        assertNull(((ImageView) row.getView(R.id.iv_item_rank_book_rank)).getDrawable());
         input.setText("林深");
         settle();
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -120,6 +128,7 @@ public class SearchTest extends ServerTest {
         assertEquals("1008", tapWord(0).getStringExtra("action_to_book_detail_book_id"));
         input.setText("陈北");
         settle();
+        server.data("books").getAsJsonArray().get(7).getAsJsonObject().remove("introduction");
         Intent author = tapWord(0);
         AuthorBookActivity authorBooks = launch(AuthorBookActivity.class, author);
         assertTrue(texts(authorBooks).containsAll(Arrays.asList("陈北", "北境来信")));
@@ -132,6 +141,7 @@ public class SearchTest extends ServerTest {
         assertEquals(Arrays.asList("现代言情", "分类"), texts(words()));
         Intent category = tapWord(0);
         assertEquals(12, category.getIntExtra("book_rank_frag_classify_id", 0));
+        assertEquals(1, ((List) category.getSerializableExtra("book_rank_frag_type_list")).size());
         List<String> shown = texts(launch(ClassifyRankActivity.class, category));
         assertEquals(Arrays.asList("现代言情", "晚风知我意", "青禾的小院", "月光落在你肩上"),
                 Arrays.asList(shown.get(0), shown.get(1), shown.get(6), shown.get(11)));

@@ -229,12 +229,11 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A discount is shown only when the book is flagged and the two prices differ.
             // Otherwise only the original price is shown, and the sale price field is cleared.
             if (bean.getIsTJ() == 0 || bean.getPriceBefore() == bean.getPrice()) {
+                tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOldPrice.setText(bean.getPriceBefore() + bean.getPriceBeforeText());
                 tBookPrice.setText("");
             } else {
-                // The strike-through flag is set on the shared Paint and never cleared. A recycled
-                // holder can therefore keep the line on a non-discounted price.
-                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOldPrice.setText(bean.getPriceBefore() + bean.getPriceBeforeText());
                 tBookPrice.setText(bean.getPrice() + bean.getPriceText());
             }
@@ -414,9 +413,8 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     GlideManager.getInstance().displayImage(context, bean.getDomainUrl() + bean.getImgUrl(), ivBookCover, R.drawable.ic_default_cover,
                             R.drawable.ic_default_cover);
                     tvBookName.setText(bean.getBookName());
-                    // This removes CRLF line breaks so the description stays on one line. A null
-                    // introduction throws here.
-                    tvBookDes.setText(bean.getIntroduction().replaceAll("\r\n", ""));
+                    // This removes CRLF line breaks so the description stays on one line.
+                    tvBookDes.setText(bean.getIntroduction() == null ? "" : bean.getIntroduction().replaceAll("\r\n", ""));
                     tvAuthor.setText(bean.getAuthorName());
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -270,7 +270,7 @@ public class SearchNewActivity extends BaseActivity implements SearchContract.Se
         amin.setAttachTo(Integer.parseInt(item.getId()));
         amin.setIndexName(item.getName());
         Intent intent = new Intent(this, ClassifyRankActivity.class);
-        // An empty list is passed, and the SKLMainList built above is not added to it.
+        typeList.add(amin);
         intent.putExtra("book_rank_frag_type_list", typeList);
         intent.putExtra("book_rank_frag_title_name", item.getName());
         intent.putExtra("book_rank_frag_classify_id", Integer.parseInt(item.getId()));
@@ -282,7 +282,7 @@ public class SearchNewActivity extends BaseActivity implements SearchContract.Se
             ToastUtil.show("请输入要搜索的内容");
             return;
         }
-        ((SearchPresenter) mPresenter).logEvent(LogEnum.CLICK_SEARCH, "", mTitleBar.getSearchKeyword());
+        ((SearchPresenter) mPresenter).logEvent(LogEnum.CLICK_SEARCH, "", searchContent);
         ((SearchPresenter) mPresenter).saveHistoryWord(searchContent);
         Intent intent = SearchEndActivity.createIntent(this, searchContent);
         // Request code 0 is matched in onActivityResult to put the returned word back into the

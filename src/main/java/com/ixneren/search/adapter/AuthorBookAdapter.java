@@ -43,7 +43,7 @@ public class AuthorBookAdapter extends CommonAdapter<AuthorBookInfo> {
         nameView.setText(info.getBookName());
         // Only the "\r\n" pair is stripped; a lone "\n" or "\r" in the introduction still breaks
         // the line.
-        desView.setText(info.getIntroduction().replaceAll("\r\n",""));
+        desView.setText(info.getIntroduction()==null?"":info.getIntroduction().replaceAll("\r\n",""));
         authorView.setTextColor(context.getResources().getColor(R.color.orange_FF7D4F));
         authorView.setText(info.getAuthorName());
         typeView.setVisibility(View.VISIBLE);

@@ -44,10 +44,11 @@ public class RankBookAdapter extends CommonAdapter<BookInfo>{
         ImageView rankView = (ImageView) holder.getView(R.id.iv_item_rank_book_rank);
         ImageView iconView = (ImageView) holder.getView(R.id.iv_item_rank_book_cover);
         TextView nameView = (TextView) holder.getView(R.id.tv_item_rank_book_name);
-        // Rows past the tenth set no badge, so a recycled view keeps the badge of the row it last
-        // showed.
+        // Rows past the tenth show no badge.
         if(position<rankIcons.length){
             rankView.setImageResource(rankIcons[position]);
+        }else{
+            rankView.setImageDrawable(null);
         }
         GlideManager.getInstance().displayImage(context,info.getCover(), iconView,R.drawable.ic_default_cover,R.drawable.ic_default_cover);
         nameView.setText(info.getBookName());
