@@ -54,7 +54,7 @@ import com.xinmiao.mfqbxs.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BookDetailActivity extends BaseActivity implements BookDetailAdapter.OnItemActionListener, BookDetailContract.View2 {
+public class BookDetailActivity extends BaseActivity implements BookDetailAdapter.OnItemActionListener, BookDetailContract.BookDetailView {
 
     enum ReportEvent {
         EXP_BOOK_DETAIL,
@@ -238,7 +238,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailAdapte
                     }
 
                     @Override
-                    public void onComplete(SHARE_MEDIA share_media, int i, SocializeEntity socializeEntity) {
+                    public void onComplete(SHARE_MEDIA share_media, int status, SocializeEntity socializeEntity) {
 
                     }
                 });
@@ -352,13 +352,13 @@ public class BookDetailActivity extends BaseActivity implements BookDetailAdapte
                         ToastUtil.show("");
                     } else {
                         reportEvent(ReportEvent.CLICK_ADD_SHELF, bookId, "");
-                        ShelfItemBook bookState = new ShelfItemBook(IBookbase.BookType.Type_IxneRen);
-                        bookState.setBookId(headerInfo.getBookID());
-                        bookState.setName(headerInfo.getBookName());
-                        bookState.setAuthorName(headerInfo.getAuthor());
-                        bookState.setCover(headerInfo.getDomainUrl() + headerInfo.getImgUrl());
-                        bookState.setLastReadDate(System.currentTimeMillis());
-                        ShelfManager.getInstance().addBook(bookState);
+                        ShelfItemBook book = new ShelfItemBook(IBookbase.BookType.Type_IxneRen);
+                        book.setBookId(headerInfo.getBookID());
+                        book.setName(headerInfo.getBookName());
+                        book.setAuthorName(headerInfo.getAuthor());
+                        book.setCover(headerInfo.getDomainUrl() + headerInfo.getImgUrl());
+                        book.setLastReadDate(System.currentTimeMillis());
+                        ShelfManager.getInstance().addBook(book);
                         btnShelf.setEnabled(false);
                         btnShelf.setText("");
                     }

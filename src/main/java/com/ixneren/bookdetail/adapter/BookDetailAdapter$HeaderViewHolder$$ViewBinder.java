@@ -31,8 +31,8 @@ public class BookDetailAdapter$HeaderViewHolder$$ViewBinder<T extends BookDetail
     target.tvOldPrice = finder.castView(view, R.id.tv_item_header_book_old_price, "field 'tvOldPrice'");
     view = finder.findRequiredView(source, R.id.ll_item_header_book_value, "field 'llBookValue'");
     target.llBookValue = finder.castView(view, R.id.ll_item_header_book_value, "field 'llBookValue'");
-    view = finder.findRequiredView(source, R.id.tv_item_header_book_price, "field 'tBookPrice'");
-    target.tBookPrice = finder.castView(view, R.id.tv_item_header_book_price, "field 'tBookPrice'");
+    view = finder.findRequiredView(source, R.id.tv_item_header_book_price, "field 'tvBookPrice'");
+    target.tvBookPrice = finder.castView(view, R.id.tv_item_header_book_price, "field 'tvBookPrice'");
     view = finder.findRequiredView(source, R.id.tv_item_header_book_vip, "field 'tvBookVip'");
     target.tvBookVip = finder.castView(view, R.id.tv_item_header_book_vip, "field 'tvBookVip'");
     view = finder.findRequiredView(source, R.id.tv_item_header_book_introduce, "field 'tvBookIntroduce'");
@@ -61,7 +61,7 @@ public class BookDetailAdapter$HeaderViewHolder$$ViewBinder<T extends BookDetail
     target.tvCount = null;
     target.tvOldPrice = null;
     target.llBookValue = null;
-    target.tBookPrice = null;
+    target.tvBookPrice = null;
     target.tvBookVip = null;
     target.tvBookIntroduce = null;
     target.tvShowMore = null;

@@ -180,7 +180,7 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Bind(R.id.ll_item_header_book_value)
         LinearLayout llBookValue;
         @Bind(R.id.tv_item_header_book_price)
-        TextView tBookPrice;
+        TextView tvBookPrice;
         @Bind(R.id.tv_item_header_book_vip)
         TextView tvBookVip;
         @Bind(R.id.tv_item_header_book_introduce)
@@ -201,9 +201,9 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         private boolean expanded = false;
 
-        public HeaderViewHolder(View itemV) {
-            super(itemV);
-            ButterKnife.bind(this, itemV);
+        public HeaderViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**
@@ -231,11 +231,11 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (bean.getIsTJ() == 0 || bean.getPriceBefore() == bean.getPrice()) {
                 tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOldPrice.setText(bean.getPriceBefore() + bean.getPriceBeforeText());
-                tBookPrice.setText("");
+                tvBookPrice.setText("");
             } else {
                 tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOldPrice.setText(bean.getPriceBefore() + bean.getPriceBeforeText());
-                tBookPrice.setText(bean.getPrice() + bean.getPriceText());
+                tvBookPrice.setText(bean.getPrice() + bean.getPriceText());
             }
 
             // The limit-free flag wins over the special offer flag. With neither flag set, the
@@ -257,13 +257,13 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 tvBookVip.setCompoundDrawables(null, null, null, null);
             } else {
                 tvBookVip.setText("开通VIP，立享全站免费");
-                Drawable drawable_arrow = context.getResources().getDrawable(R.drawable.ic_arrow_book_detail);
+                Drawable arrowDrawable = context.getResources().getDrawable(R.drawable.ic_arrow_book_detail);
                 Drawable drawable = context.getResources().getDrawable(R.drawable.ic_vip_book_detail);
                 // Both icons are given the arrow's size, so the VIP icon is scaled to match the
                 // arrow.
-                drawable.setBounds(0, 0, drawable_arrow.getMinimumWidth(), drawable_arrow.getMinimumHeight());
-                drawable_arrow.setBounds(0, 0, drawable_arrow.getMinimumWidth(), drawable_arrow.getMinimumHeight());
-                tvBookVip.setCompoundDrawables(drawable, null, drawable_arrow, null);
+                drawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(), arrowDrawable.getMinimumHeight());
+                arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(), arrowDrawable.getMinimumHeight());
+                tvBookVip.setCompoundDrawables(drawable, null, arrowDrawable, null);
             }
 
             tvBookVip.setOnClickListener(new View.OnClickListener() {
@@ -346,9 +346,9 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         int bookMargin;
 
-        public ReadViewHolder(Context context, View itemV) {
-            super(itemV);
-            ButterKnife.bind(this, itemV);
+        public ReadViewHolder(Context context, View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
             // space left between four covers after the side paddings, split into three gaps
             bookMargin = (int) ((CommonUtils.getScreenSize().first - CommonUtils.dip2px(context, 16) * 2 - CommonUtils.dip2px(context, 80) * 4) / 3);
@@ -393,9 +393,9 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Bind(R.id.ll_item_other_book_group)
         LinearLayout llBookGroup;
 
-        public OtherViewHolder(View itemV) {
-            super(itemV);
-            ButterKnife.bind(this, itemV);
+        public OtherViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         void bindOtherBooks(Context context, final OnItemActionListener listener, BaseBookOtherInfo resultInfo) {

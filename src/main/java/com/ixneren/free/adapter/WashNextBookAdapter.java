@@ -98,11 +98,11 @@ public class WashNextBookAdapter extends CommonAdapter<WashNextBookInfo> {
             praiseViewLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_bg_wash_btn));
             praiseBtn.setImageResource(R.drawable.praise_anim);
             // praise_anim must be an AnimationDrawable, or this cast throws ClassCastException.
-            AnimationDrawable wUDrawable = (AnimationDrawable) praiseBtn.getDrawable();
+            AnimationDrawable praiseDrawable = (AnimationDrawable) praiseBtn.getDrawable();
             // Selecting frame 0 and stopping puts a recycled holder back at the first frame, so a
             // half-run animation from an earlier item does not show.
-            wUDrawable.selectDrawable(0);
-            wUDrawable.stop();
+            praiseDrawable.selectDrawable(0);
+            praiseDrawable.stop();
             praiseTxt.setTextColor(context.getResources().getColor(R.color.user_info_bind_num));
         }
 
@@ -138,8 +138,8 @@ public class WashNextBookAdapter extends CommonAdapter<WashNextBookInfo> {
      */
     private void playPraiseAnimation(ImageView praiseBtn, GradientTextView praiseTxt, final TextView animTextView) {
         //wish表情的动画展示
-        AnimationDrawable wUDrawable = (AnimationDrawable) praiseBtn.getDrawable();
-        wUDrawable.start();
+        AnimationDrawable praiseDrawable = (AnimationDrawable) praiseBtn.getDrawable();
+        praiseDrawable.start();
         //提示文字的动画展示
         animTextView.setVisibility(View.VISIBLE);
         // The hint fades from alpha 1 to 0 while rising 40 px, both over the 1000 ms set on the

@@ -202,8 +202,8 @@ public class FreeFragment extends BaseFragment implements FreeView, FreeAdapter.
     /**
      * 数据上报
      */
-    private void reportEvent(ReportEvent reportEvent, String host1, String host2) {
-        // Types 3503 and 3504 are different report types; host1 and host2 are sent only for
+    private void reportEvent(ReportEvent reportEvent, String id, String type) {
+        // Types 3503 and 3504 are different report types; id and type are sent only for
         // CLICK_FREE_BOOK.
         switch (reportEvent) {
             case EXP_FREE_BOOK://免费广告位曝光
@@ -219,7 +219,7 @@ public class FreeFragment extends BaseFragment implements FreeView, FreeAdapter.
                 ReportManager.report("3503", "2-2", "");
                 break;
             case CLICK_FREE_BOOK:
-                ReportManager.report("3504", "", host1, host2);
+                ReportManager.report("3504", "", id, type);
                 break;
         }
     }

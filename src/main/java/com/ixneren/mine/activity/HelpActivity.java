@@ -130,27 +130,27 @@ public class HelpActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        reportPageView(i);
-        updateSlidingEnabled(i);
+    public void onPageSelected(int position) {
+        reportPageView(position);
+        updateSlidingEnabled(position);
         // Checking the button calls onCheckedChanged, which sets the pager to the page it is
         // already on. That selects nothing new, so there is no loop.
-        checkRadioButton(i);
+        checkRadioButton(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_help_use:
                 vpHelp.setCurrentItem(0);
                 break;

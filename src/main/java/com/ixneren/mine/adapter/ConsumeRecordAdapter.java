@@ -33,10 +33,10 @@ public class ConsumeRecordAdapter extends BaseEasyAdapter<ConsumeRecordInfo> {
         TextView tvBuyCopper = (TextView) holder.getView(R.id.buy_copper);
         TextView tvBuyVouchers = (TextView) holder.getView(R.id.buy_vouchers);
         TextView tvBuyDateTime = (TextView) holder.getView(R.id.buy_date_time);
-        ConsumeRecordInfo cri = (ConsumeRecordInfo) getItem(position);
+        ConsumeRecordInfo record = (ConsumeRecordInfo) getItem(position);
         // Other types leave the three content views untouched, so a recycled row can keep text
         // from an earlier item.
-        switch (cri.getType()) {
+        switch (record.getType()) {
             case -5://VIP
                 tvBuyContentName.setText("VIP");
                 tvBuyPartAll.setText("");
@@ -44,20 +44,20 @@ public class ConsumeRecordAdapter extends BaseEasyAdapter<ConsumeRecordInfo> {
                 tvBuyContent.setText(content);
                 break;
             case -3://章节购买
-                tvBuyContentName.setText(cri.getbName());
+                tvBuyContentName.setText(record.getbName());
                 tvBuyPartAll.setText("章节");
                 // A null or "0" cpnum shows one chapter name. Otherwise it shows the range from
                 // the start chapter to the end chapter.
-                if (cri.getCpnum() == null || cri.getCpnum().equals("0")) {
-                    String buyContent = String.format(context.getString(R.string.txt_buy_content), cri.getScpName());
+                if (record.getCpnum() == null || record.getCpnum().equals("0")) {
+                    String buyContent = String.format(context.getString(R.string.txt_buy_content), record.getScpName());
                     tvBuyContent.setText(buyContent);
                 } else {
-                    String buyContent = String.format(context.getString(R.string.txt_buy_content_between), cri.getScpName(), cri.getEcpName());
+                    String buyContent = String.format(context.getString(R.string.txt_buy_content_between), record.getScpName(), record.getEcpName());
                     tvBuyContent.setText(buyContent);
                 }
                 break;
             case -2://整本购买
-                tvBuyContentName.setText(cri.getbName());
+                tvBuyContentName.setText(record.getbName());
                 tvBuyPartAll.setText("整本");
                 String buyContent = String.format(context.getString(R.string.txt_buy_content), "整本购买");
                 tvBuyContent.setText(buyContent);
@@ -66,21 +66,21 @@ public class ConsumeRecordAdapter extends BaseEasyAdapter<ConsumeRecordInfo> {
 
         // The voucher and coin lines are each hidden when zero, so a record may show either, both
         // or neither.
-        if (cri.getCashCoupon() == 0) {//使用代金券为0
+        if (record.getCashCoupon() == 0) {//使用代金券为0
             tvBuyVouchers.setVisibility(View.GONE);
         } else {
             tvBuyVouchers.setVisibility(View.VISIBLE);
-            String consumeVouchers = String.format(context.getString(R.string.txt_consume_vouchers), cri.getCashCoupon());
+            String consumeVouchers = String.format(context.getString(R.string.txt_consume_vouchers), record.getCashCoupon());
             tvBuyVouchers.setText(consumeVouchers);
         }
-        if (cri.getAmount() == 0) {//消费铜币为0
+        if (record.getAmount() == 0) {//消费铜币为0
             tvBuyCopper.setVisibility(View.GONE);
         } else {
             tvBuyCopper.setVisibility(View.VISIBLE);
-            String consumeCopper = String.format(context.getString(R.string.txt_consume_copper), cri.getAmount());
+            String consumeCopper = String.format(context.getString(R.string.txt_consume_copper), record.getAmount());
             tvBuyCopper.setText(consumeCopper);
         }
 
-        tvBuyDateTime.setText(cri.getCreateDate());
+        tvBuyDateTime.setText(record.getCreateDate());
     }
 }

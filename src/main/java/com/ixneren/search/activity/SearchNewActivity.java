@@ -263,14 +263,14 @@ public class SearchNewActivity extends BaseActivity implements SearchContract.Se
 
     private void startClassifyRank(AssociativeWordInfo item) {
         ArrayList typeList = new ArrayList<>();
-        SKLMainList amin = new SKLMainList();
+        SKLMainList typeItem = new SKLMainList();
         // The id must parse as an int, or NumberFormatException is thrown; it serves as both index
         // and attach target here.
-        amin.setIndex(Integer.parseInt(item.getId()));
-        amin.setAttachTo(Integer.parseInt(item.getId()));
-        amin.setIndexName(item.getName());
+        typeItem.setIndex(Integer.parseInt(item.getId()));
+        typeItem.setAttachTo(Integer.parseInt(item.getId()));
+        typeItem.setIndexName(item.getName());
         Intent intent = new Intent(this, ClassifyRankActivity.class);
-        typeList.add(amin);
+        typeList.add(typeItem);
         intent.putExtra("book_rank_frag_type_list", typeList);
         intent.putExtra("book_rank_frag_title_name", item.getName());
         intent.putExtra("book_rank_frag_classify_id", Integer.parseInt(item.getId()));

@@ -15,7 +15,7 @@ import okhttp3.Call;
 
 public interface BookDetailContract {
 
-    interface View2 extends BaseView {
+    interface BookDetailView extends BaseView {
         void showBookHeader(BookHeaderInfo headerInfo);
 
         void showOtherBooks(BaseBookOtherInfo otherInfo);

@@ -15,12 +15,12 @@ import com.iwanvi.common.net.HttpCallback;
 
 import java.util.List;
 
-public class BookDetailPresenter extends BasePresenter<BookDetailContract.View2, BookDetailContract.Model> {
+public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDetailView, BookDetailContract.Model> {
 
     /** The page of "also read" books asked next; the server starts again after the last. */
     private int readPage;
 
-    public BookDetailPresenter(BookDetailContract.View2 view) {
+    public BookDetailPresenter(BookDetailContract.BookDetailView view) {
         this.view = view;
         model = new DetailModelImpl();
     }
