@@ -351,7 +351,7 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ButterKnife.bind(this, itemView);
 
             // space left between four covers after the side paddings, split into three gaps
-            bookMargin = (int) ((CommonUtils.getScreenSize().first - CommonUtils.dip2px(context, 16) * 2 - CommonUtils.dip2px(context, 80) * 4) / 3);
+            bookMargin = (CommonUtils.getScreenSize().first - CommonUtils.dip2px(context, 16) * 2 - CommonUtils.dip2px(context, 80) * 4) / 3;
         }
 
         void bindReadBooks(final Context context, final OnItemActionListener listener, BaseBookReadInfo resultInfo) {
@@ -361,7 +361,7 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final List<BookReadInfo> readBooks = resultInfo.getResult();
             if (readBooks != null) {
                 for (final BookReadInfo bean : readBooks) {
-                    ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_book_detail_read, null);
+                    View view = LayoutInflater.from(context).inflate(R.layout.item_book_detail_read, null);
                     // Only covers after the first get a left margin, so the gap appears only
                     // between covers.
                     if (llBookGroup.getChildCount() >= 1) {
@@ -404,7 +404,7 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             List<BookOtherInfo> otherBooks = resultInfo.getResult();
             if (otherBooks != null) {
                 for (final BookOtherInfo bean : otherBooks) {
-                    ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_book_list_layout, null);
+                    View view = LayoutInflater.from(context).inflate(R.layout.item_book_list_layout, null);
                     ImageView ivBookCover = (ImageView) view.findViewById(R.id.iv_item_book_list_cover);
                     TextView tvBookName = (TextView) view.findViewById(R.id.tv_item_book_list_name);
                     TextView tvBookDes = (TextView) view.findViewById(R.id.tv_item_book_list_des);

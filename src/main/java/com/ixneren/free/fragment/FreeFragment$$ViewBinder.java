@@ -1,11 +1,7 @@
 package com.ixneren.free.fragment;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.iwanvi.common.view.CommonLoadingLayout;
 import com.xinmiao.mfqbxs.R;
 
 /**
@@ -20,8 +16,8 @@ public class FreeFragment$$ViewBinder<T extends FreeFragment> implements ButterK
      */
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.rvFree = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_free, "field 'rvFree'"), R.id.rv_free, "field 'rvFree'");
-        target.loadingLayout = (CommonLoadingLayout) finder.castView((View) finder.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout'"), R.id.loading_layout, "field 'loadingLayout'");
+        target.rvFree = finder.castView(finder.findRequiredView(source, R.id.rv_free, "field 'rvFree'"), R.id.rv_free, "field 'rvFree'");
+        target.loadingLayout = finder.castView(finder.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout'"), R.id.loading_layout, "field 'loadingLayout'");
     }
     
     @Override

@@ -33,7 +33,7 @@ public class ConsumeRecordAdapter extends BaseEasyAdapter<ConsumeRecordInfo> {
         TextView tvBuyCopper = (TextView) holder.getView(R.id.buy_copper);
         TextView tvBuyVouchers = (TextView) holder.getView(R.id.buy_vouchers);
         TextView tvBuyDateTime = (TextView) holder.getView(R.id.buy_date_time);
-        ConsumeRecordInfo record = (ConsumeRecordInfo) getItem(position);
+        ConsumeRecordInfo record = getItem(position);
         // Other types leave the three content views untouched, so a recycled row can keep text
         // from an earlier item.
         switch (record.getType()) {

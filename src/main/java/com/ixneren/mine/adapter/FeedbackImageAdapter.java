@@ -53,11 +53,8 @@ public class FeedbackImageAdapter extends CommonAdapter<String> {
 
         @Override
         public void onClick(View v) {
-            // The cast assumes the data list is an ArrayList. Any other List type throws
-            // ClassCastException.
-            ArrayList<String> urls = (ArrayList<String>) getDataList();
             List<PhotoModel> photos = new ArrayList<>();
-            for (String url : urls) {
+            for (String url : getDataList()) {
                 PhotoModel photo = new PhotoModel();
                 photo.setOriginalPath(url);
                 photos.add(photo);

@@ -127,7 +127,7 @@ public class SearchEndAdapter extends BaseEasyAdapter<BookInfo> {
                 Chapter chapter = new Chapter();
                 // Chapter id "0" is passed to openBook as the starting chapter.
                 chapter.setId("0");
-                com.ixneren.reader.ui.util.ReaderLauncher.getInstance().openBook(context,book,chapter,false,null);
+                ReaderLauncher.getInstance().openBook(context,book,chapter,false,null);
                 ReportManager.report("3601","",bookInfo.getBookId(),"3120");
             }
         });
