@@ -90,20 +90,16 @@ public class BookDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Object item = items.get(position);
         switch (getItemViewType(position)) {
             case 0:
-                HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-                headerViewHolder.bindHeader(context, itemListener, (BookHeaderInfo) item, vipState);
+                ((HeaderViewHolder) holder).bindHeader(context, itemListener, (BookHeaderInfo) item, vipState);
                 break;
             case 1:
-                OtherViewHolder otherViewHolder = (OtherViewHolder) holder;
-                otherViewHolder.bindOtherBooks(context, itemListener, (BaseBookOtherInfo) item);
+                ((OtherViewHolder) holder).bindOtherBooks(context, itemListener, (BaseBookOtherInfo) item);
                 break;
             case 2:
-                ReadViewHolder readViewHolder = (ReadViewHolder) holder;
-                readViewHolder.bindReadBooks(context, itemListener, (BaseBookReadInfo) item);
+                ((ReadViewHolder) holder).bindReadBooks(context, itemListener, (BaseBookReadInfo) item);
                 break;
             case 3:
-                TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
-                titleViewHolder.bindTitle(itemListener, (BookTitleInfo) item);
+                ((TitleViewHolder) holder).bindTitle(itemListener, (BookTitleInfo) item);
                 break;
         }
     }

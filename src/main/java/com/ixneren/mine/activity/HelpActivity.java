@@ -125,8 +125,7 @@ public class HelpActivity extends BaseActivity implements ViewPager.OnPageChange
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result goes to the fragment at index 1, whatever the request code. The
         // cast holds only while ProblemFragment stays at that index.
-        ProblemFragment fragment = (ProblemFragment) fragments.get(1);
-        fragment.handleActivityResult(requestCode, resultCode, data);
+        ((ProblemFragment) fragments.get(1)).handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

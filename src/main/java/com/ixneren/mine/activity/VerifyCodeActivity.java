@@ -52,8 +52,7 @@ public class VerifyCodeActivity extends BaseActivity implements VerifyCodeContra
         @Override
         public void onTick(long millisUntilFinished) {
             // Truncates to whole seconds, so 59,400 ms remaining shows as "59s".
-            String seconds = String.valueOf(millisUntilFinished / 1000);
-            tvSendAgain.setText("重新发送" + seconds + "s");
+            tvSendAgain.setText("重新发送" + millisUntilFinished / 1000 + "s");
             tvSendAgain.setTextColor(getResources().getColor(R.color.rv3_shelf_item_desc_color));
             tvSendAgain.setClickable(false);
         }

@@ -40,8 +40,7 @@ public class ConsumeRecordAdapter extends BaseEasyAdapter<ConsumeRecordInfo> {
             case -5://VIP
                 tvBuyContentName.setText("VIP");
                 tvBuyPartAll.setText("");
-                String content = String.format(context.getString(R.string.txt_buy_content), "VIP");
-                tvBuyContent.setText(content);
+                tvBuyContent.setText(String.format(context.getString(R.string.txt_buy_content), "VIP"));
                 break;
             case -3://章节购买
                 tvBuyContentName.setText(record.getbName());
@@ -49,18 +48,15 @@ public class ConsumeRecordAdapter extends BaseEasyAdapter<ConsumeRecordInfo> {
                 // A null or "0" cpnum shows one chapter name. Otherwise it shows the range from
                 // the start chapter to the end chapter.
                 if (record.getCpnum() == null || record.getCpnum().equals("0")) {
-                    String buyContent = String.format(context.getString(R.string.txt_buy_content), record.getScpName());
-                    tvBuyContent.setText(buyContent);
+                    tvBuyContent.setText(String.format(context.getString(R.string.txt_buy_content), record.getScpName()));
                 } else {
-                    String buyContent = String.format(context.getString(R.string.txt_buy_content_between), record.getScpName(), record.getEcpName());
-                    tvBuyContent.setText(buyContent);
+                    tvBuyContent.setText(String.format(context.getString(R.string.txt_buy_content_between), record.getScpName(), record.getEcpName()));
                 }
                 break;
             case -2://整本购买
                 tvBuyContentName.setText(record.getbName());
                 tvBuyPartAll.setText("整本");
-                String buyContent = String.format(context.getString(R.string.txt_buy_content), "整本购买");
-                tvBuyContent.setText(buyContent);
+                tvBuyContent.setText(String.format(context.getString(R.string.txt_buy_content), "整本购买"));
                 break;
         }
 
@@ -70,15 +66,13 @@ public class ConsumeRecordAdapter extends BaseEasyAdapter<ConsumeRecordInfo> {
             tvBuyVouchers.setVisibility(View.GONE);
         } else {
             tvBuyVouchers.setVisibility(View.VISIBLE);
-            String consumeVouchers = String.format(context.getString(R.string.txt_consume_vouchers), record.getCashCoupon());
-            tvBuyVouchers.setText(consumeVouchers);
+            tvBuyVouchers.setText(String.format(context.getString(R.string.txt_consume_vouchers), record.getCashCoupon()));
         }
         if (record.getAmount() == 0) {//消费铜币为0
             tvBuyCopper.setVisibility(View.GONE);
         } else {
             tvBuyCopper.setVisibility(View.VISIBLE);
-            String consumeCopper = String.format(context.getString(R.string.txt_consume_copper), record.getAmount());
-            tvBuyCopper.setText(consumeCopper);
+            tvBuyCopper.setText(String.format(context.getString(R.string.txt_consume_copper), record.getAmount()));
         }
 
         tvBuyDateTime.setText(record.getCreateDate());

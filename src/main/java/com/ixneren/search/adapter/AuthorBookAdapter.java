@@ -52,8 +52,7 @@ public class AuthorBookAdapter extends CommonAdapter<AuthorBookInfo> {
         // Word count arrives as a string; when it is not a plain integer (empty, null, or already
         // formatted) the raw text is shown instead of a formatted count.
         try {
-            String count = CountFormatUtil.formatCount(Integer.parseInt(info.getWordCount()));
-            countView.setText(count);
+            countView.setText(CountFormatUtil.formatCount(Integer.parseInt(info.getWordCount())));
         } catch (Exception e) {
             e.printStackTrace();
             countView.setText(info.getWordCount());

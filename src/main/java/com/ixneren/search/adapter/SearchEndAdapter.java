@@ -64,8 +64,7 @@ public class SearchEndAdapter extends BaseEasyAdapter<BookInfo> {
         typeView.setText(info.getCategoryName());
         countView.setVisibility(View.VISIBLE);
         try {
-            String count = CountFormatUtil.formatCount(Integer.parseInt(info.getWords()));
-            countView.setText(count);
+            countView.setText(CountFormatUtil.formatCount(Integer.parseInt(info.getWords())));
         } catch (Exception e) {
             e.printStackTrace();
             countView.setText(info.getWords());
@@ -94,8 +93,7 @@ public class SearchEndAdapter extends BaseEasyAdapter<BookInfo> {
         typeView.setText(bookInfo.getCategoryName());
         countView.setVisibility(View.VISIBLE);
         try {
-            String count = CountFormatUtil.formatCount(Integer.parseInt(bookInfo.getWords()));
-            countView.setText(count);
+            countView.setText(CountFormatUtil.formatCount(Integer.parseInt(bookInfo.getWords())));
         } catch (Exception e) {
             e.printStackTrace();
             countView.setText(bookInfo.getWords());
@@ -105,8 +103,7 @@ public class SearchEndAdapter extends BaseEasyAdapter<BookInfo> {
         ShelfItemBook book = new ShelfItemBook(IBookbase.BookType.Type_IxneRen);
         book.setBookId(bookInfo.getBookId());
         // Set in both branches because the row can be rebound after the book was added elsewhere.
-        boolean isAdd = ShelfManager.getInstance().isInShelf(book);
-        if(isAdd){
+        if(ShelfManager.getInstance().isInShelf(book)){
             joinButton.setEnabled(false);
             joinButton.setText("已在书架");
         }else{

@@ -31,8 +31,7 @@ public class BookDetailPresenterImpl extends BookDetailContract.BookDetailPresen
                 if (view != null) {
                     switch (baseBookHeaderInfo.getRetCode()) {
                         case "0000":
-                            int paytype = baseBookHeaderInfo.getResult().getPayType();
-                            view.showPayType(paytype);
+                            view.showPayType(baseBookHeaderInfo.getResult().getPayType());
                             break;
                         default:
                             view.showError(baseBookHeaderInfo.getRetInfo());
@@ -60,8 +59,7 @@ public class BookDetailPresenterImpl extends BookDetailContract.BookDetailPresen
                 if (view != null) {
                     switch (baseBuyStateInfo.getRetCode()) {
                         case "0000":
-                            int state = baseBuyStateInfo.getResult();
-                            view.showBuyState(state);
+                            view.showBuyState(baseBuyStateInfo.getResult());
                             break;
                         default:
                             break;

@@ -2,10 +2,8 @@ package com.ixneren.reader.ui.mvp.presenter;
 
 import com.ixneren.mine.entity.BaseBindRewardInfo;
 import com.ixneren.mine.entity.BaseVersionInfo;
-import com.ixneren.mine.entity.BindRewardInfo;
 import com.ixneren.mine.entity.CashRegisterGiftBody;
 import com.ixneren.mine.entity.SelRegisterGiftBody;
-import com.ixneren.mine.entity.VersionInfo;
 import com.ixneren.reader.ui.mvp.contract.RegisterGiftContract;
 import com.ixneren.reader.ui.mvp.model.RegisterGiftModelImpl;
 import com.iwanvi.common.net.HttpCallback;
@@ -31,8 +29,7 @@ public class RegisterGiftPresenterImpl extends RegisterGiftContract.RegisterGift
                 if (view != null) {
                     switch (baseVersionInfo.getRetCode()) {
                         case "0000":
-                            VersionInfo versionInfo = baseVersionInfo.getResult();
-                            view.showVersionInfo(versionInfo);
+                            view.showVersionInfo(baseVersionInfo.getResult());
                             break;
                         default:
                             break;
@@ -120,8 +117,7 @@ public class RegisterGiftPresenterImpl extends RegisterGiftContract.RegisterGift
                 if (view != null) {
                     switch (baseBindRewardInfo.getRetCode()) {
                         case "0000":
-                            BindRewardInfo bindRewardInfo = baseBindRewardInfo.getResult();
-                            view.showBindRewardInfo(bindRewardInfo);
+                            view.showBindRewardInfo(baseBindRewardInfo.getResult());
                             break;
                         default:
                             view.showError(baseBindRewardInfo.getRetInfo());
